@@ -1,0 +1,168 @@
+package br.com.midalix.janusosapp;
+
+import android.content.Context;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Same row cursor as Sql, but the rows come from pub.LiteLer using the given Context.
+ */
+public class SqlL {
+
+    private String erro;
+    private Boolean vazio;
+    private Boolean ok;
+    private JSONArray jarray;
+    private int index = 0;
+
+    public SqlL(String comando,Context context){
+        try {
+            erro = "";
+            vazio = false;
+            ok = false;
+
+            // An empty reply is not an error by itself; pub.merro decides whether it meant "no
+            // rows" or a failure.
+            String lascas =  pub.LiteLer(context,comando );
+
+            if (lascas.isEmpty()==true) {
+                // Only "VAZIO" counts as an empty result here, not "VAZIO!!". jarray stays null in
+                // this case, so Tam() must not be called when Vazio() is true.
+                if (pub.merro.equals("VAZIO")) {
+                    this.vazio = true;
+                    this.ok = true;
+                } else {
+                    this.erro = pub.merro;
+                    this.ok = false;
+                }
+                return;
+            }
+
+            this.jarray = new JSONArray(lascas);
+            this.ok = true;
+            this.vazio = false;
+            // A reply of "[]" is also empty, but jarray is set.
+            if (this.jarray.length()<1) {
+                this.vazio = true;
+            }
+            return;
+        }catch(Exception erro) {
+            this.erro = erro.getMessage();
+            this.ok = false;
+        }
+    }
+
+    public void Dispose(){
+        this.jarray = null;
+    }
+
+    /**
+     * There is no bounds check. An index outside 0..Tam()-1 shows up only as ok=false on the next
+     * read.
+     */
+    public void Prx(int indice) {
+        this.index = indice;
+    }
+
+    public int Tam()
+    {
+        return this.jarray.length();
+    }
+
+    public Boolean Vazio(){
+        return this.vazio;
+    }
+
+    public Boolean OK(){
+        return this.ok;
+    }
+
+    public String Erro() {
+        return this.erro;
+    }
+
+    /**
+     * Every accessor resets ok, so OK() reports the last read, not the query. Check it right after
+     * construction.
+     */
+    public String Texto(String Campo){
+        try {
+            this.ok = true;
+            JSONObject line  = this.jarray.getJSONObject(this.index);
+            return line.getString(Campo);
+        }catch(Exception erro){
+            this.ok=false;
+        }
+
+        return "";
+    }
+
+    public int Inteiro(String Campo){
+        try {
+            this.ok = true;
+            JSONObject line  = this.jarray.getJSONObject(this.index);
+            return Integer.parseInt(line.getString(Campo));
+        }catch(Exception erro){
+            this.ok=false;
+        }
+
+        return 0;
+    }
+
+    public long Longo(String Campo){
+        try {
+            this.ok = true;
+            JSONObject line  = this.jarray.getJSONObject(this.index);
+            return Long.parseLong(line.getString(Campo));
+        }catch(Exception erro){
+            this.ok=false;
+        }
+
+        return 0;
+    }
+
+    public double Duplo(String Campo){
+        try {
+            this.ok = true;
+            JSONObject line  = this.jarray.getJSONObject(this.index);
+            return Double.parseDouble (line.getString(Campo));
+        }catch(Exception erro){
+            this.ok=false;
+        }
+
+        return 0;
+    }
+
+    public Date DataHora(String Campo){
+        try {
+            this.ok = true;
+            JSONObject line  = this.jarray.getJSONObject(this.index);
+            String dh = line.getString(Campo);
+            // Empty or "nulo" in any case gives null with ok still true. A parse failure gives
+            // null with ok false.
+            if ((dh.isEmpty()==true)||dh.toLowerCase().equals("nulo")) {
+                return null;
+            }
+            return pub.TextoData(dh);
+        }catch(Exception erro){
+            this.ok=false;
+        }
+        return null;
+    }
+
+    public Boolean SimNao(String Campo){
+        try{
+            this.ok = true;
+            JSONObject line  = this.jarray.getJSONObject(this.index);
+            // Any nonzero integer is true; non-numeric text gives false with ok false.
+            return (Integer.parseInt(line.getString(Campo))==0)?false:true;
+        }catch (Exception erro){
+            this.ok=false;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,70 @@
+package br.com.midalix.janusosapp;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.regex.Pattern;
+
+/**
+ * Sends the OS PDF in pub.pdfb64, with a caption, to the phone number typed.
+ */
+public class aenviawhats extends AppCompatActivity {
+    private TextView tvoltar;
+    private EditText efone;
+    private Button benviar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.laenviawhats);
+        tvoltar = (TextView) findViewById(R.id.textView27);
+        tvoltar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {finish();}
+        });
+        efone=(EditText)findViewById(R.id.editEnviaNumero);
+        benviar=(Button)findViewById(R.id.buttonEnviarWA);
+        benviar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String str,mensagem;boolean lux;
+
+                try {
+                    str=String.valueOf(efone.getText()).trim();
+                    // Input that is not exactly 10 characters loses its third character, so
+                    // "11912345678" becomes "1112345678", then "551112345678". Fewer than 3
+                    // characters throws and is caught below.
+                    if (str.length()!=10) str=str.substring(0,2)+str.substring(3);
+                    str="55"+str;
+                    // replaceAll takes a regex, and "+" is a metacharacter, so it is quoted.
+                    // pub.pdfb64 itself is changed, and repeating the call has no further effect.
+                    pub.pdfb64=pub.pdfb64.replaceAll(Pattern.quote("+"),"*");
+                    mensagem="OS no. "+String.valueOf(pub.selos)+", emitida por "+pub.razao+";";
+                    lux=pub.EnviarPDF(str,pub.seluid,mensagem,pub.pdfb64,pub.cnpj);
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
+                    return;
+                }
+                try {
+                    // On failure the screen stays open so the number can be corrected.
+                    if (!lux){
+                        Toast.makeText(getApplicationContext(),pub.merro,Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    finish();
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        // With no PDF to send, the screen closes at once.
+        if (pub.pdfb64.trim().isEmpty()) finish();
+    }
+}
