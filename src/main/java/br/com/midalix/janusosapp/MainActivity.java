@@ -388,6 +388,14 @@ public class MainActivity extends AppCompatActivity {
                 pub.GravarConfigs(getApplicationContext());
                 PegarAcumuladores();
             }else{
+                // o funcionário escolhido não fica selecionado, nem na memória nem no config.json
+                pub.selfunc=0;
+                pub.selfuncnome="";
+                pub.selfuncsenha="";
+                pub.cfgs.funcionario=0;
+                pub.cfgs.nomefunc="";
+                pub.cfgs.senhafunc="";
+                pub.GravarConfigs(getApplicationContext());
                 pub.Aviso(this,"Senha Inválida...");
             }
             return;

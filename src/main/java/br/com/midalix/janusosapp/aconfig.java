@@ -43,10 +43,10 @@ public class aconfig extends AppCompatActivity {
                 String str;
 
                 if (String.valueOf(ecodigo.getText()).isEmpty()) return;
-                // An empty return means the lookup failed, and pub.merro holds the reason. The
+                // A null return means the lookup failed, and pub.merro holds the reason. The
                 // field is only saved by the save button.
                 str=pub.IPAtual(String.valueOf(ecodigo.getText()));
-                if (str.isEmpty()) {
+                if (str==null) {
                     Toast.makeText(getApplicationContext(),"LIP: "+pub.merro,Toast.LENGTH_LONG).show();
                     return;
                 }
