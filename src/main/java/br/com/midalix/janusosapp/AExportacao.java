@@ -66,7 +66,9 @@ public class AExportacao extends AppCompatActivity {
                         .thenAccept(resultado -> {
                             runOnUiThread(() -> {
                                 processando = false;
-                                setaInfo("Exportação finalizada");
+                                if (resultado) {
+                                    setaInfo("Exportação finalizada");
+                                }
                             });
                         })
                         .exceptionally(throwable -> {
@@ -156,7 +158,7 @@ public class AExportacao extends AppCompatActivity {
                         api += " " + SCliente.Texto("ISSRetido") + ");";
 
                         if (!pub.APIExec(pub.servidor, api)) {
-                            setaInfo("Cliente API Exec: " + SCliente.Erro());
+                            setaInfo("Cliente API Exec: " + pub.merro);
                             SCliente.Dispose();
                             return false;
                         } else {

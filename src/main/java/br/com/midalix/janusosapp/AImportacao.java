@@ -515,7 +515,7 @@ public class AImportacao extends AppCompatActivity {
                 SQ.Dispose();
             }
 
-            // In this table the link column is Os, while the row is read through the name "OS".
+            // In this table the link column is Os.
             SQ = new Sql("SELECT a.* FROM os_checklist a INNER JOIN os o ON a.Os = o.Controle WHERE (o.Fechada = 'A') ORDER BY a.Os;");
             if(!SQ.OK()) { SQ.Erro(); setaInfo("Checklist: " + SQ.Erro()); SQ.Dispose(); return false; }
             if(!SQ.Vazio()) {
@@ -527,7 +527,7 @@ public class AImportacao extends AppCompatActivity {
 
                     clos_checklist F = new clos_checklist();
                     F.Id = String.valueOf(SQ.Inteiro("Id"));
-                    F.Os = String.valueOf(SQ.Inteiro("OS"));
+                    F.Os = String.valueOf(SQ.Inteiro("Os"));
                     F.Item = SQ.Texto("Item");
                     F.Funcionario = SQ.Texto("Funcionario");
                     F.DataHora = SQ.Texto("DataHora");

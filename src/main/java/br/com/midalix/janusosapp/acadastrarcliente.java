@@ -102,15 +102,14 @@ public class acadastrarcliente extends AppCompatActivity {
             q="SELECT CAST(Cliente AS INTEGER) AS Cliente FROM clclientes WHERE (CAST(Cliente AS INTEGER) < 1000000) ORDER BY CAST(Cliente AS INTEGER) DESC LIMIT 0,1;";
             q=pub.LiteLer(this,q);
             if (q.trim().isEmpty()){
-                // An empty result with pub.merro "VAZIO!!" means no client in range, so numbering
-                // starts at 2. Any other empty result is an error.
-                if (!pub.merro.trim().equals("VAZIO!!")){
-                    Toast.makeText(getApplicationContext(),"GRV(1): "+pub.merro,Toast.LENGTH_LONG).show();
-                    return false;
-                }
-                ncliente=2;
-            } else{
-                json=new JSONArray(q);
+                // An empty text is an error; pub.merro holds it.
+                Toast.makeText(getApplicationContext(),"GRV(1): "+pub.merro,Toast.LENGTH_LONG).show();
+                return false;
+            }
+            json=new JSONArray(q);
+            // An empty array means no client in range, so numbering starts at 2.
+            ncliente=2;
+            if (json.length()>0){
                 q=json.getJSONObject(0).getString("Cliente");
                 // For example, a highest code of "000457" gives ncliente 458.
                 ncliente=Long.parseLong(q)+1;
@@ -120,7 +119,7 @@ public class acadastrarcliente extends AppCompatActivity {
             // Single quotes are doubled in each text value, and name, address, district, city and
             // UF are upper-cased. Tipo is always 'F'.
             q+="("+String.valueOf(ncliente)+", '"+String.valueOf(enome.getText()).toUpperCase().replace("'","''")+"', 'F', '"+String.valueOf(ecpf.getText()).replace("'","''")+"', '"+String.valueOf(erg.getText()).replace("'","''")+"', 0, '"+String.valueOf(etelefone.getText()).replace("'","''")+"', '', ''," ;
-            q+=" "+ecep.getText()+", '"+String.valueOf(eendereco.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(enumero.getText()).replace("'","''")+"', '"+String.valueOf(ecomplemento.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(ebairro.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(ecidade.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(euf.getText()).toUpperCase().replace("'","''")+"', 0, 0, '', '', 0,";
+            q+=" '"+String.valueOf(ecep.getText()).replace("'","''")+"', '"+String.valueOf(eendereco.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(enumero.getText()).replace("'","''")+"', '"+String.valueOf(ecomplemento.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(ebairro.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(ecidade.getText()).toUpperCase().replace("'","''")+"', '"+String.valueOf(euf.getText()).toUpperCase().replace("'","''")+"', 0, 0, '', '', 0,";
             // CodUF is the first two digits of codibge, so "1234567" gives 12. The name is
             // repeated as Fantasia, and DataCadastro is today as yyyy-MM-dd.
             q+=" "+codibge+", "+codibge.substring(0,2)+", 0, 0, '"+String.valueOf(enome.getText()).toUpperCase().replace("'","''")+"', 'V', '"+pub.FormataData(new Date(),"yyyy-MM-dd")+"', '', 0, 0, '', 0, 1);";

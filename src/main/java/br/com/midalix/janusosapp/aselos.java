@@ -60,7 +60,7 @@ public class aselos extends AppCompatActivity {
 				} else {
 					// apostrophes are doubled so the text stays inside the SQL literal
 					String pesquisa = String.valueOf(efiltro.getText()).replace("'", "''").replaceAll(" ", "%");
-					query += " AND ((c.Nome LIKE '%" + pesquisa + "%') OR (c.Fantasia LIKE '%" + pesquisa + "%'))";
+					query += " AND (c.Nome LIKE '%" + pesquisa + "%')";
 				}
 			}
 			query += ") ORDER BY o.Abertura DESC, c.Nome LIMIT 0,150;";

@@ -78,7 +78,7 @@ public class atrabalho extends AppCompatActivity {
 							String.format("%02d",Integer.parseInt(String.valueOf(efinhora.getText()))) + "-" +
 							String.format("%02d",Integer.parseInt(String.valueOf(efinmin.getText())));
 					// apostrophes in the note are doubled so it stays inside the SQL literal
-					query = "INSERT INTO clos_trabalho (Id, OS, Servico, DataHoraInicio, DataHoraFinal, Obs, Funcionario) VALUES (0, " + String.valueOf(pub.selos) +
+					query = "INSERT INTO clos_trabalho (Id, OS, Servico, DataHoraInicio, DataHoraFinal, Obs, Funcionario) VALUES (" + String.valueOf(new bd(atrabalho.this).intConsulta("SELECT CAST(Id AS INTEGER) FROM clos_trabalho ORDER BY CAST(Id AS INTEGER) DESC LIMIT 1;") + 1) + ", " + String.valueOf(pub.selos) +
 							", " + String.valueOf(oite.id) + ", '" + inicio + "', '" + fim + "', '" + String.valueOf(eobs.getText()).replace("'", "''") + "', " +
 							String.valueOf(pub.selfunc) + ");";
 					boolean gravou = pub.LiteExec(atrabalho.this,query);

@@ -103,12 +103,12 @@ public class avisita extends AppCompatActivity {
                         esfirma.setText(qconsulta.Texto("SaidaFirma"));
                         eccliente.setText(qconsulta.Texto("ChegadaCliente"));
                         eitrabalho.setText(qconsulta.Texto("InicioTrabalho"));
-                        eftrabalho.setText(qconsulta.Texto("FimTrabalho"));
+                        eftrabalho.setText(qconsulta.Texto("FinalTrabalho"));
                         escliente.setText(qconsulta.Texto("SaidaCliente"));
                         ecfirma.setText(qconsulta.Texto("ChegadaFirma"));
                         // Km values are shown with the "0.0" pattern, that is, one decimal place.
                         ekmini.setText(pub.Formata(qconsulta.Duplo("KmInicial"), "0.0"));
-                        ekmfim.setText(pub.Formata(qconsulta.Duplo("KmFim"), "0.0"));
+                        ekmfim.setText(pub.Formata(qconsulta.Duplo("KmFinal"), "0.0"));
                         eobs.setText(qconsulta.Texto("Obs"));
                         modo = "A";
                     }
@@ -128,7 +128,7 @@ public class avisita extends AppCompatActivity {
             // Aspas simples são duplicadas para não quebrar o comando SQL
             if (modo.equals("I")) {
                 //Id, OS, Data, Tecnico, SaidaFirma, ChegadaCliente, InicioTrabalho, FinalTrabalho, SaidaCliente, ChegadaFirma, KmInicial, KmFinal, Obs, Faturada
-                comando = "INSERT INTO os_visita (Id, OS, Data, Tecnico, SaidaFirma, ChegadaCliente, InicioTrabalho, FinalTrabalho, SaidaCliente, ChegadaFirma, KmInicial, KmFinal, Obs, Faturada) VALUES (0, " + String.valueOf(pub.selos) + ", '" +
+                comando = "INSERT INTO clos_visita (Id, OS, Data, Tecnico, SaidaFirma, ChegadaCliente, InicioTrabalho, FinalTrabalho, SaidaCliente, ChegadaFirma, KmInicial, KmFinal, Obs, Faturada) VALUES (" + String.valueOf(new bd(this).intConsulta("SELECT CAST(Id AS INTEGER) FROM clos_visita ORDER BY CAST(Id AS INTEGER) DESC LIMIT 1;") + 1) + ", " + String.valueOf(pub.selos) + ", '" +
                         pub.FormataData(vdata, "yyyy-MM-dd") + "', " +
                         String.valueOf(pub.selfunc) + ", '" +
                         esfirma.getText().toString().replace("'", "''") + "', '" +
@@ -144,7 +144,7 @@ public class avisita extends AppCompatActivity {
                 // The update changes only the times, km and Obs of the row loaded by LerData. Km
                 // text has its comma turned into a dot, so 12,5 is written as 12.5, because these
                 // values go into the command without quotes.
-                comando = "UPDATE lsos_visita SET " +
+                comando = "UPDATE clos_visita SET " +
                         "SaidaFirma = '" + esfirma.getText().toString().replace("'", "''") + "', " +
                         "ChegadaCliente = '" + eccliente.getText().toString().replace("'", "''") + "', " +
                         "InicioTrabalho = '" + eitrabalho.getText().toString().replace("'", "''") + "', " +

@@ -374,6 +374,7 @@ public class bd extends SQLiteOpenHelper {
                     "Servico TEXT," +
                     "DataHoraInicio TEXT," +
                     "DataHoraFinal TEXT," +
+                    "Obs TEXT," +
                     "Funcionario TEXT" +
                     ");");
 
@@ -398,6 +399,7 @@ public class bd extends SQLiteOpenHelper {
                         "Servico TEXT," +
                         "DataHoraInicio TEXT," +
                         "DataHoraFinal TEXT," +
+                        "Obs TEXT," +
                         "Funcionario TEXT" +
                         ");");
 

@@ -262,7 +262,10 @@ final class pub {
       public static Boolean LiteExec(Context tela, String Query) {
             try {
                   bd BD = new bd(tela);
-                  return BD.Executar(Query);
+                  if (BD.Executar(Query))
+                        return true;
+                  merro = BD.berro;
+                  return false;
             } catch (Exception er) {
                   merro = er.getMessage();
                   return false;
