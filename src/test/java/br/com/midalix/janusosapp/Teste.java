@@ -118,6 +118,90 @@ public abstract class Teste {
         return r;
     }
 
+    /** Waits for the background work of {@code tela} to show {@code fim} in view {@code id}. */
+    static String esperar(Activity tela, int id, String fim) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (texto(tela, id).contains(fim)) {
+                return texto(tela, id);
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("sem \"" + fim + "\": " + texto(tela, id));
+    }
+
+    /** Menu "Importar" on {@code main}, run until {@code fim} shows. */
+    static Activity importar(MainActivity main, boolean abertas, String fim) throws InterruptedException {
+        menu(main, R.id.mimportar);
+        Activity imp = proxima(main);
+        ((android.widget.CheckBox) imp.findViewById(R.id.cImpOsAberta)).setChecked(abertas);
+        tocar(imp, R.id.bImpIniciar);
+        esperar(imp, R.id.tImpAcompanhar, fim);
+        return imp;
+    }
+
+    /** "Editar OS": searches {@code filtro} in aselos and opens the first OS found. */
+    static void editar(MainActivity main, String filtro) {
+        tocar(main, R.id.button2);
+        Activity sel = proxima(main);
+        digitar(sel, R.id.editText1, filtro);
+        tocar(sel, R.id.button1);
+        escolher(sel, R.id.listView1, 0);
+        voltar(main, sel);
+    }
+
+    /** A local count, read through the app's own SQLite helper. */
+    static int contar(String consulta) {
+        return new bd(org.robolectric.RuntimeEnvironment.getApplication()).intConsulta(consulta);
+    }
+
+    /** The company server's data: branch 1, two employees, 300 customers, 260 products, two open OS and a closed one. */
+    static void servidorComDados() throws Exception {
+        for (String t : new String[] {"filiais", "controlenfe", "vendedores", "appvendas", "clientes", "produtos", "codbarras",
+                "os_checklist_montagem", "os", "os_assinatura", "os_checklist", "os_imagens", "os_visita", "os_cliente",
+                "os_equips", "os_trabalho", "ositens"}) {
+            sql("janusos", "DELETE FROM " + t);
+        }
+        sql("janusos", "INSERT INTO filiais VALUES (1, 'OFICINA', 'OFICINA MODELO LTDA', '11222333000144', '110042490114', "
+                + "'RUA DAS FLORES', '10', 'SALA 2', 'CENTRO', 'SAO PAULO', 'SP', '1133334444', '01310100', 3550308, 35)");
+        sql("janusos", "INSERT INTO controlenfe (Filial, LogoSalvo) VALUES (1, '')");
+        sql("janusos", "INSERT INTO vendedores (Vendedor, Nome, Filial) VALUES (7, 'ANA', 1), (8, 'BETO', 1)");
+        sql("janusos", "INSERT INTO appvendas (Vendedor, liberarpreco, opcaovaga05) VALUES (7, 1, 1), (8, 0, 0)");
+        sql("janusos", "INSERT INTO clientes (Cliente, Nome, Tipo, CPFCNPJ, Telefone1, Fantasia, CEP, Endereco, Numero, Bairro, Cidade, UF, "
+                + "CodCidade, DataCadastro) SELECT seq, CONCAT('CLIENTE ', seq), 'F', LPAD(seq, 11, '0'), '11999990000', "
+                + "CONCAT('LOJA ', seq), '01310100', 'AV PAULISTA', seq, 'BELA VISTA', 'SAO PAULO', 'SP', 3550308, '2026-01-02' "
+                + "FROM seq_1_to_300");
+        sql("janusos", "INSERT INTO produtos (CodProduto, DescricaoCurta, CodAlternativo, PrecoBaseVenda, TipoProduto, Inativo) "
+                + "SELECT seq, CONCAT(IF(seq > 250, 'SERVICO ', 'PECA '), seq), CONCAT('ALT', seq), seq, IF(seq > 250, 9, 0), 0 "
+                + "FROM seq_1_to_260");
+        sql("janusos", "INSERT INTO produtos (CodProduto, DescricaoCurta, PrecoBaseVenda, TipoProduto, Inativo) VALUES "
+                + "(900, '', 0, 0, 0), (901, '', 0, 9, 0), (999, 'PECA INATIVA', 1, 0, 1)");
+        sql("janusos", "INSERT INTO codbarras VALUES (3, '7891234567895', '')");
+        sql("janusos", "INSERT INTO os_checklist_montagem VALUES (1, 'Pre', 'PNEUS CALIBRADOS?'), (2, 'Pre', 'NIVEL DO OLEO?'), "
+                + "(3, 'Pos', 'VEICULO LIMPO?')");
+        for (int os = 1000001; os <= 1000003; os++) {
+            sql("janusos", "INSERT INTO os (Controle, Cliente, Abertura, ValorPecas, ValorOutros, Filial, Fechada, Funcionario, "
+                    + "Desconto, DescServ, UID, ISSQN) VALUES (?, ?, '2026-12-01 09:00:00', 30, 50, 1, ?, 'ANA', 0, 0, ?, 0)",
+                    os, os - 1000000, os == 1000003 ? "F" : "A", "UID" + os);
+            sql("janusos", "INSERT INTO os_cliente (OS, Cliente, Nome, CPFCNPJ, Endereco, Numero, Bairro, Cidade, UF, Telefone, UID) "
+                    + "SELECT ?, Cliente, Nome, CPFCNPJ, Endereco, Numero, Bairro, Cidade, UF, Telefone1, ? FROM clientes WHERE Cliente = ?",
+                    os, "UID" + os, os - 1000000);
+            sql("janusos", "INSERT INTO os_equips (OS, Equipamento, Acessorios, KmEntrada, KmSaida, Placa, NoSerie, Modelo, Ano, Cor, "
+                    + "Problemas, UID) VALUES (?, 0, 'ESTEPE', 1000, 1010, ?, 'CHASSI1', 'GOL', '2020', 'PRATA', 'BARULHO', ?)",
+                    os, "ABC" + (os - 1000000) + "D23", "UID" + os);
+            sql("janusos", "INSERT INTO ositens (Controle, Produto, Qtde, Unitario, Total, Tipo, Vendedor, Descricao, UID) VALUES "
+                    + "(?, 1, 2, 10, 20, 'P', 7, 'PECA 1', ?), (?, 2, 1, 10, 10, 'P', 7, 'PECA 2', ?), "
+                    + "(?, 251, 1, 50, 50, 'S', 7, 'SERVICO 251', ?)", os, "UID" + os, os, "UID" + os, os, "UID" + os);
+            sql("janusos", "INSERT INTO os_checklist (Os, Item, Funcionario, DataHora, Resposta) VALUES (?, 1, 7, '2026-12-01 09:10:00', 'SIM')", os);
+            sql("janusos", "INSERT INTO os_imagens (OS, Imagem) VALUES (?, 'aW1hZ2Vt')", os);
+            sql("janusos", "INSERT INTO os_visita (OS, Data, Tecnico, SaidaFirma, KmInicial, KmFinal, Obs) "
+                    + "VALUES (?, '2026-12-01', 7, '08:00', 100, 120, 'VISITA')", os);
+            sql("janusos", "INSERT INTO os_trabalho (OS, Servico, DataHoraInicio, DataHoraFinal, Obs, Funcionario) "
+                    + "VALUES (?, 3, '2026-12-01 09-00', '2026-12-01 10-00', 'TROCA', 7)", os);
+            sql("janusos", "INSERT INTO os_assinatura VALUES (?, 'YXNzaW5hdHVyYQ==', '2026-12-01 11:00:00')", os);
+        }
+    }
+
     // ---- the replacements' MariaDB
 
     static Connection banco(String nome) throws Exception {
