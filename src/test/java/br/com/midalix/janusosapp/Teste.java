@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -44,13 +45,14 @@ public abstract class Teste {
         pub.cfgs = new config();
         pub.cfgs.bancodados = "127.0.0.1:8080";
         pub.cfgs.tipo = "VEICULOS";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /** The main screen, with settings already saved (server set, employee {@code func}). */
     MainActivity principal(long func, String nome) {
         pub.cfgs.funcionario = func;
         pub.cfgs.nomefunc = nome;
-        pub.GravarConfigs(org.robolectric.RuntimeEnvironment.getApplication());
+        pub.GravarConfigs(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -63,7 +65,8 @@ public abstract class Teste {
     /** The screen that {@code origem} started last, opened as Android would. */
     static Activity proxima(Activity origem) {
         ShadowActivity.IntentForResult r = shadowOf(origem).getNextStartedActivityForResult();
-        Intent i = r != null ? r.intent : shadowOf(origem).getNextStartedActivity();
+        Intent i = shadowOf(origem).getNextStartedActivity();
+        i = r != null ? r.intent : i;
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
@@ -109,11 +112,15 @@ public abstract class Teste {
     }
 
     static ArrayList<String> linhas(Activity tela, int lista) {
+        return linhas(tela, lista, R.id.textView2);
+    }
+
+    static ArrayList<String> linhas(Activity tela, int lista, int campo) {
         ListView l = tela.findViewById(lista);
         ArrayList<String> r = new ArrayList<>();
         for (int i = 0; i < l.getCount(); i++) {
             View v = l.getAdapter().getView(i, null, l);
-            r.add(((TextView) v.findViewById(R.id.textView2)).getText().toString());
+            r.add(((TextView) v.findViewById(campo)).getText().toString());
         }
         return r;
     }
@@ -152,7 +159,7 @@ public abstract class Teste {
 
     /** A local count, read through the app's own SQLite helper. */
     static int contar(String consulta) {
-        return new bd(org.robolectric.RuntimeEnvironment.getApplication()).intConsulta(consulta);
+        return new bd(RuntimeEnvironment.getApplication()).intConsulta(consulta);
     }
 
     /** The company server's data: branch 1, two employees, 300 customers, 260 products, two open OS and a closed one. */
