@@ -28,7 +28,7 @@ public class ImpressaoTest extends Teste {
 
     /** OS 1000001 with {@code pecas} parts, a service, a signature and {@code fotos} photos, opened in "Editar OS". */
     static MainActivity osCompleta(int pecas, int fotos) {
-        MainActivity main = new ImpressaoTest().principal(7, "ANA");
+        MainActivity main = principal(7, "ANA");
         pub.LiteExec(main, "INSERT INTO clfiliais (Filial, RazaoSocial, CNPJ, IE, Endereco, Numero, Complemento, Bairro, Cidade, UF, Telefones) "
                 + "VALUES ('1', 'OFICINA MODELO LTDA', '11222333000144', '110042490114', 'RUA DAS FLORES', '10', '', 'CENTRO', 'SAO PAULO', 'SP', '1133334444')");
         pub.LiteExec(main, "INSERT INTO clcontrolenfe (Filial, LogoSalvo) VALUES ('1', '')");

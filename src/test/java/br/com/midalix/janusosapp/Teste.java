@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public abstract class Teste {
     }
 
     /** The main screen, with settings already saved (server set, employee {@code func}). */
-    MainActivity principal(long func, String nome) {
+    static MainActivity principal(long func, String nome) {
         pub.cfgs.funcionario = func;
         pub.cfgs.nomefunc = nome;
         pub.GravarConfigs(RuntimeEnvironment.getApplication());
@@ -212,7 +211,11 @@ public abstract class Teste {
     // ---- the replacements' MariaDB
 
     static Connection banco(String nome) throws Exception {
-        return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/" + nome, "janusos", "janusos");
+        // the driver itself, not DriverManager: each Robolectric sandbox loads the test classes anew
+        java.util.Properties acesso = new java.util.Properties();
+        acesso.setProperty("user", "janusos");
+        acesso.setProperty("password", "janusos");
+        return new org.mariadb.jdbc.Driver().connect("jdbc:mariadb://127.0.0.1:3306/" + nome, acesso);
     }
 
     static void sql(String nome, String comando, Object... valores) throws Exception {
