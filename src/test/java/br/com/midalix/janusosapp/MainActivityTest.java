@@ -2,32 +2,39 @@ package br.com.midalix.janusosapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
-import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+/** Start (job 1): the launcher screen, its config.json, and what it opens when something is missing. */
+public class MainActivityTest extends Teste {
 
     @Test
     public void primeiraExecucaoCriaConfigEMostraTelaPrincipal() throws Exception {
         MainActivity tela = Robolectric.buildActivity(MainActivity.class).setup().get();
-        File cfg = new File(tela.getFilesDir(), "config.json");
-        assertTrue(cfg.exists());
+        assertTrue(new File(tela.getFilesDir(), "config.json").exists());
         assertEquals("VEICULOS", new JSONObject(pub.LerArquivo(tela, "config.json")).getString("tipo"));
-        assertEquals("3.1.2", ((TextView) tela.findViewById(R.id.textView20)).getText().toString());
+        assertEquals("3.1.2", texto(tela, R.id.textView20));
+        assertEquals(aselfuncionario.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
         tela.findViewById(R.id.textView1).performClick();
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals(14, menu.size());
+
+        tela = Robolectric.buildActivity(MainActivity.class).setup().get(); // config.json has no server yet
+        assertEquals(aconfig.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void funcionarioDasConfiguracoesAparece() {
+        MainActivity tela = principal(7, "ANA");
+        assertEquals("ANA", texto(tela, R.id.tOSFuncionario));
+        assertEquals(7, pub.selfunc);
     }
 }
