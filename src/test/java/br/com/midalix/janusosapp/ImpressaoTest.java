@@ -24,11 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowDocumentoPdf.class)
 public class ImpressaoTest extends Teste {
 
-    private static final String PNG = pub.BitmapToBase64(android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888));
 
     /** OS 1000001 with {@code pecas} parts, a service, a signature and {@code fotos} photos, opened in "Editar OS". */
     static MainActivity osCompleta(int pecas, int fotos) {
         MainActivity main = principal(7, "ANA");
+        android.graphics.Bitmap figura = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        figura.eraseColor(android.graphics.Color.DKGRAY);
+        String png = pub.BitmapToBase64(figura);
         pub.LiteExec(main, "INSERT INTO clfiliais (Filial, RazaoSocial, CNPJ, IE, Endereco, Numero, Complemento, Bairro, Cidade, UF, Telefones) "
                 + "VALUES ('1', 'OFICINA MODELO LTDA', '11222333000144', '110042490114', 'RUA DAS FLORES', '10', '', 'CENTRO', 'SAO PAULO', 'SP', '1133334444')");
         pub.LiteExec(main, "INSERT INTO clcontrolenfe (Filial, LogoSalvo) VALUES ('1', '')");
@@ -44,9 +46,9 @@ public class ImpressaoTest extends Teste {
         }
         pub.LiteExec(main, "INSERT INTO clositens (Id, Controle, Produto, Qtde, Unitario, Total, Tipo, Vendedor, Descricao) "
                 + "VALUES ('900', '1000001', '3', '1', '60', '60', 'S', '7', 'ALINHAMENTO')");
-        pub.LiteExec(main, "INSERT INTO clos_assinatura VALUES ('1000001', '" + PNG + "', '2026-12-01 10:00:00')");
+        pub.LiteExec(main, "INSERT INTO clos_assinatura VALUES ('1000001', '" + png + "', '2026-12-01 10:00:00')");
         for (int i = 1; i <= fotos; i++) {
-            pub.LiteExec(main, "INSERT INTO clos_imagens VALUES ('" + i + "', '1000001', '" + PNG + "')");
+            pub.LiteExec(main, "INSERT INTO clos_imagens VALUES ('" + i + "', '1000001', '" + png + "')");
         }
         editar(main, "1000001");
         return main;
