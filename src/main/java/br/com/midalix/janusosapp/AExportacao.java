@@ -132,7 +132,7 @@ public class AExportacao extends AppCompatActivity {
                         api += " '" + SCliente.Texto("Telefone1") + "', ";
                         api += " '" + SCliente.Texto("Telefone2") + "', ";
                         api += " '" + SCliente.Texto("Telefone3") + "', ";
-                        api += " " + SCliente.Texto("CEP") + ", ";
+                        api += " '" + SCliente.Texto("CEP") + "', ";
                         api += " '" + SCliente.Texto("Endereco") + "', ";
                         api += " '" + SCliente.Texto("Numero") + "', ";
                         api += " '" + SCliente.Texto("Complemento") + "', ";

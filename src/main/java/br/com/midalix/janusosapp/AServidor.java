@@ -34,6 +34,7 @@ public class AServidor extends AppCompatActivity {
                 // aspas simples escapadas para o valor digitado não alterar a consulta
                 q = "SELECT local as servidor FROM apps_enderecos WHERE cnpj = '" + ecnpj.getText().toString().replace("'", "''") + "';";
                 consulta = new Sql(q);
+                pub.servidor = "http://" + pub.cfgs.bancodados;
                 if (consulta.OK()) {
                     if(!consulta.Vazio()) {
                         pub.cfgs.bancodados = consulta.Texto("servidor");
@@ -63,6 +64,7 @@ public class AServidor extends AppCompatActivity {
                 // aspas simples escapadas para o valor digitado não alterar a consulta
                 q = "SELECT remoto as servidor FROM apps_enderecos WHERE cnpj = '" + ecnpj.getText().toString().replace("'", "''") + "';";
                 consulta = new Sql(q);
+                pub.servidor = "http://" + pub.cfgs.bancodados;
                 if (consulta.OK()) {
                     if(!consulta.Vazio()) {
                         pub.cfgs.bancodados = consulta.Texto("servidor");

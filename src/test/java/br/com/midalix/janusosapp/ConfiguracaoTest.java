@@ -67,5 +67,6 @@ public class ConfiguracaoTest extends Teste {
         tocar(srv, R.id.button);
         assertEquals("127.0.0.1:8080", new JSONObject(pub.LerArquivo(srv, "config.json")).getString("bancodados"));
         assertEquals("127.0.0.1:8080", pub.cfgs.bancodados);
+        assertEquals("http://127.0.0.1:8080", pub.servidor);
     }
 }

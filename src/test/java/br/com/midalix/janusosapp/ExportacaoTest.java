@@ -29,7 +29,7 @@ public class ExportacaoTest extends Teste {
         tocar(sel, R.id.button1);
         Activity cad = proxima(sel);
         digitar(cad, R.id.editText1, "Cliente Novo");
-        digitar(cad, R.id.editText4, "01310100");
+        digitar(cad, R.id.editText4, "01310-100");
         tocar(cad, R.id.button2);
         voltar(sel, cad);
         voltar(main, sel);
@@ -43,6 +43,7 @@ public class ExportacaoTest extends Teste {
         esperar(exp, R.id.tExpMsg, "Exportação finalizada");
 
         assertEquals("CLIENTE NOVO", valor("janusos", "SELECT Nome FROM clientes WHERE Cliente = 302"));
+        assertEquals("01310-100", valor("janusos", "SELECT CEP FROM clientes WHERE Cliente = 302"));
         assertEquals("302", valor("janusos", "SELECT Cliente FROM os WHERE Controle = 5000001"));
         assertEquals("302", valor("janusos", "SELECT Cliente FROM os_cliente WHERE OS = 5000001"));
         assertEquals("9.00", valor("janusos", "SELECT ISSQN FROM os WHERE Controle = 1000001"));
