@@ -14,14 +14,12 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Print and share (job 14), send by phone number (18), SQL console (16), cancel and close (17), empty screens (19). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowDocumentoPdf.class)
 public class ImpressaoTest extends Teste {
 
 
