@@ -59,6 +59,7 @@ public class AExportacao extends AppCompatActivity {
         bexportar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (processando) return; // uma exportação por vez
                 processando = true;
 
                 // Chama a exportação de forma assíncrona usando CompletableFuture
@@ -124,37 +125,37 @@ public class AExportacao extends AppCompatActivity {
 
                         String api = "INSERT INTO clientes (Cliente, Nome, Tipo, CPFCNPJ, RGIEST, DDD, Telefone1, Telefone2, Telefone3, CEP, Endereco, Numero, Complemento, Bairro, Cidade, UF, Limite, Suspenso, Notas, EMail, SemImp, CodCidade, CodUF, Tabela, Rota, Fantasia, TipoPreco, DataCadastro, Obs, Forn, TaxaEntrega, IMunicipal, ISSRetido) VALUES ( ";
                         api += String.valueOf(proximoCliente) + ", ";
-                        api += " '" + SCliente.Texto("Nome") + "', ";
-                        api += " '" + SCliente.Texto("Tipo") + "', ";
-                        api += " '" + SCliente.Texto("CPFCNPJ") + "', ";
-                        api += " '" + SCliente.Texto("RGIEST") + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Nome")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Tipo")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("CPFCNPJ")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("RGIEST")) + "', ";
                         api += " " + SCliente.Texto("DDD") + ", ";
-                        api += " '" + SCliente.Texto("Telefone1") + "', ";
-                        api += " '" + SCliente.Texto("Telefone2") + "', ";
-                        api += " '" + SCliente.Texto("Telefone3") + "', ";
-                        api += " '" + SCliente.Texto("CEP") + "', ";
-                        api += " '" + SCliente.Texto("Endereco") + "', ";
-                        api += " '" + SCliente.Texto("Numero") + "', ";
-                        api += " '" + SCliente.Texto("Complemento") + "', ";
-                        api += " '" + SCliente.Texto("Bairro") + "', ";
-                        api += " '" + SCliente.Texto("Cidade") + "', ";
-                        api += " '" + SCliente.Texto("UF") + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Telefone1")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Telefone2")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Telefone3")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("CEP")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Endereco")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Numero")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Complemento")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Bairro")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Cidade")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("UF")) + "', ";
                         api += " " + SCliente.Texto("Limite") + ", ";
                         api += " " + SCliente.Texto("Suspenso") + ", ";
-                        api += " '" + SCliente.Texto("Notas") + "', ";
-                        api += " '" + SCliente.Texto("EMail") + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Notas")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("EMail")) + "', ";
                         api += " " + SCliente.Texto("SemImp") + ", ";
                         api += " " + SCliente.Texto("CodCidade") + ", ";
                         api += " " + SCliente.Texto("CodUF") + ", ";
                         api += " " + SCliente.Texto("Tabela") + ", ";
                         api += " " + SCliente.Texto("Rota") + ", ";
-                        api += " '" + SCliente.Texto("Fantasia") + "', ";
-                        api += " '" + SCliente.Texto("TipoPreco") + "', ";
-                        api += " '" + SCliente.Texto("DataCadastro") + "', ";
-                        api += " '" + SCliente.Texto("Obs") + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Fantasia")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("TipoPreco")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("DataCadastro")) + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("Obs")) + "', ";
                         api += " " + SCliente.Texto("Forn") + ", ";
                         api += " " + SCliente.Texto("TaxaEntrega") + ", ";
-                        api += " '" + SCliente.Texto("IMunicipal") + "', ";
+                        api += " '" + pub.TextoSQL(SCliente.Texto("IMunicipal")) + "', ";
                         api += " " + SCliente.Texto("ISSRetido") + ");";
 
                         if (!pub.APIExec(pub.servidor, api)) {
@@ -223,9 +224,9 @@ public class AExportacao extends AppCompatActivity {
                                 String dadostar = "INSERT INTO os_trabalho (Id, OS, Servico, DataHoraInicio, DataHoraFinal, Obs, Funcionario) VALUES ( 0, ";
                                 dadostar += " " + StarefasClos.Texto("OS") + ", ";
                                 dadostar += " " + StarefasClos.Texto("Servico") + ", ";
-                                dadostar += "'" + StarefasClos.Texto("DataHoraInicio") + "', ";
-                                dadostar += "'" + StarefasClos.Texto("DataHoraFinal") + "', ";
-                                dadostar += "'" + StarefasClos.Texto("Obs") + "', ";
+                                dadostar += "'" + pub.TextoSQL(StarefasClos.Texto("DataHoraInicio")) + "', ";
+                                dadostar += "'" + pub.TextoSQL(StarefasClos.Texto("DataHoraFinal")) + "', ";
+                                dadostar += "'" + pub.TextoSQL(StarefasClos.Texto("Obs")) + "', ";
                                 dadostar += " " + StarefasClos.Texto("Funcionario") + ");";
 
                                 if (!pub.APIExec(pub.servidor, dadostar)) {
@@ -235,6 +236,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Trabalho API Exec: " + pub.merro);
+                            StarefasClos.Dispose();
+                            SOsEditadas.Dispose();
+                            return false;
                         }
                     }
                     StarefasClos.Dispose();
@@ -250,7 +256,7 @@ public class AExportacao extends AppCompatActivity {
                                 SImaclos.Prx(i2);
                                 String dadosima = "INSERT INTO os_imagens (Id, OS, Imagem) VALUES ( 0, ";
                                 dadosima += " " + SImaclos.Texto("OS") + ", ";
-                                dadosima += "'" + SImaclos.Texto("Imagem") + "');";
+                                dadosima += "'" + pub.TextoSQL(SImaclos.Texto("Imagem")) + "');";
 
                                 if (!pub.APIExec(pub.servidor, dadosima)) {
                                     setaInfo("Imagens API Exec: " + pub.merro);
@@ -259,6 +265,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Imagens API Exec: " + pub.merro);
+                            SImaclos.Dispose();
+                            SOsEditadas.Dispose();
+                            return false;
                         }
                     }
                     SImaclos.Dispose();
@@ -275,17 +286,17 @@ public class AExportacao extends AppCompatActivity {
                                 SVisitasclos.Prx(i2);
                                 String dadosvisi = "INSERT INTO os_visita (Id, OS, Data, Tecnico, SaidaFirma, ChegadaCliente, InicioTrabalho, FinalTrabalho, SaidaCliente, ChegadaFirma, KmInicial, KmFinal, Obs, Faturada) VALUES ( 0, ";
                                 dadosvisi += " " + SVisitasclos.Texto("OS") + ", ";
-                                dadosvisi += "'" + SVisitasclos.Texto("Data") + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("Data")) + "', ";
                                 dadosvisi += " " + SVisitasclos.Texto("Tecnico") + ", ";
-                                dadosvisi += "'" + SVisitasclos.Texto("SaidaFirma") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("ChegadaCliente") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("InicioTrabalho") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("FinalTrabalho") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("SaidaCliente") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("ChegadaFirma") + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("SaidaFirma")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("ChegadaCliente")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("InicioTrabalho")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("FinalTrabalho")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("SaidaCliente")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("ChegadaFirma")) + "', ";
                                 dadosvisi += " " + SVisitasclos.Texto("KmInicial") + ", ";
                                 dadosvisi += " " + SVisitasclos.Texto("KmFinal") + ", ";
-                                dadosvisi += "'" + SVisitasclos.Texto("Obs") + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("Obs")) + "', ";
                                 dadosvisi += " " + SVisitasclos.Texto("Faturada") + ");";
 
                                 if (!pub.APIExec(pub.servidor, dadosvisi)) {
@@ -295,6 +306,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Visita API Exec: " + pub.merro);
+                            SVisitasclos.Dispose();
+                            SOsEditadas.Dispose();
+                            return false;
                         }
                     }
                     SVisitasclos.Dispose();
@@ -313,8 +329,8 @@ public class AExportacao extends AppCompatActivity {
                                 dadoscheck += " " + SChecklistclos.Texto("Os") + ", ";
                                 dadoscheck += " " + SChecklistclos.Texto("Item") + ", ";
                                 dadoscheck += " " + SChecklistclos.Texto("Funcionario") + ", ";
-                                dadoscheck += "'" + SChecklistclos.Texto("DataHora") + "', ";
-                                dadoscheck += "'" + SChecklistclos.Texto("Resposta") + "');";
+                                dadoscheck += "'" + pub.TextoSQL(SChecklistclos.Texto("DataHora")) + "', ";
+                                dadoscheck += "'" + pub.TextoSQL(SChecklistclos.Texto("Resposta")) + "');";
                                 if (!pub.APIExec(pub.servidor, dadoscheck)) {
                                     setaInfo("Checklist API Exec: " + pub.merro);
                                     SChecklistclos.Dispose();
@@ -322,6 +338,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Checklist API Exec: " + pub.merro);
+                            SChecklistclos.Dispose();
+                            SOsEditadas.Dispose();
+                            return false;
                         }
                     }
                     SChecklistclos.Dispose();
@@ -335,7 +356,7 @@ public class AExportacao extends AppCompatActivity {
                         String dadosassina = "REPLACE INTO os_assinatura (OS, Assinatura, DataHora) VALUES ( ";
                         dadosassina += " " + SAssinaclos.Texto("OS") + ", ";
                         dadosassina += "'" + SAssinaclos.Texto("Assinatura").replaceAll("\n", " ") + "', ";
-                        dadosassina += "'" + SAssinaclos.Texto("DataHora") + "');";
+                        dadosassina += "'" + pub.TextoSQL(SAssinaclos.Texto("DataHora")) + "');";
                         if (!pub.APIExec(pub.servidor, dadosassina)) {
                             setaInfo("Assinatura API Exec: " + pub.merro);
                             SAssinaclos.Dispose();
@@ -357,24 +378,29 @@ public class AExportacao extends AppCompatActivity {
                             String dadosequip = "INSERT INTO os_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES ( 0, ";
                             dadosequip += " " + SEquipsos.Texto("OS") + ", ";
                             dadosequip += " " + SEquipsos.Texto("Equipamento") + ", ";
-                            dadosequip += "'" + SEquipsos.Texto("Acessorios") + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Acessorios")) + "', ";
                             dadosequip += " " + SEquipsos.Texto("KmEntrada") + ", ";
                             dadosequip += " " + SEquipsos.Texto("KmSaida") + ", ";
-                            dadosequip += "'" + SEquipsos.Texto("Descricao") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Localizacao") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Placa") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("NoSerie") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Modelo") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Ano") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Cor") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Problemas") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("UID") + "');";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Descricao")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Localizacao")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Placa")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("NoSerie")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Modelo")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Ano")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Cor")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Problemas")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("UID")) + "');";
                             if (!pub.APIExec(pub.servidor, dadosequip)) {
                                 setaInfo("Equipamentos API Exec: " + pub.merro);
                                 SEquipsos.Dispose();
                                 SOsEditadas.Dispose();
                                 return false;
                             }
+                        } else {
+                            setaInfo("Equipamentos API Exec: " + pub.merro);
+                            SEquipsos.Dispose();
+                            SOsEditadas.Dispose();
+                            return false;
                         }
 
                     }
@@ -393,23 +419,23 @@ public class AExportacao extends AppCompatActivity {
                                 String dadosCliente = "INSERT INTO os_cliente (Id, OS, Cliente, Nome, CPFCNPJ, RGIE, CEP, Endereco, Numero, Complemento, Bairro, Cidade, UF, CodIBGE, Telefone, UID) VALUES ( 0, ";
                                 dadosCliente += " " + SClienteos.Texto("OS") + ", ";
                                 dadosCliente += " " + SClienteos.Texto("Cliente") + ", ";
-                                dadosCliente += "'" + SClienteos.Texto("Nome") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("CPFCNPJ") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("RGIE") + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Nome")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("CPFCNPJ")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("RGIE")) + "', ";
                                 dadosCliente += " " + SClienteos.Texto("CEP") + ", ";
-                                dadosCliente += "'" + SClienteos.Texto("Endereco") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Numero") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Complemento") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Bairro") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Cidade") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("UF") + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Endereco")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Numero")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Complemento")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Bairro")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Cidade")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("UF")) + "', ";
                                 if (SClienteos.Texto("CodIBGE").equals("null")) {
                                     dadosCliente += "0,";
                                 } else {
                                     dadosCliente += " " + SClienteos.Texto("CodIBGE") + ", ";
                                 }
-                                dadosCliente += "'" + SClienteos.Texto("Telefone") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("UID") + "');";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Telefone")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("UID")) + "');";
 
                                 if (!pub.APIExec(pub.servidor, dadosCliente)) {
                                     setaInfo("Cliente API Exec: " + pub.merro);
@@ -418,6 +444,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Cliente API Exec: " + pub.merro);
+                            SClienteos.Dispose();
+                            SOsEditadas.Dispose();
+                            return false;
                         }
                     }
                     SClienteos.Dispose();
@@ -438,14 +469,14 @@ public class AExportacao extends AppCompatActivity {
                                 dadositens += " " + SItensclos.Texto("Qtde") + ", ";
                                 dadositens += " " + SItensclos.Texto("Unitario") + ", ";
                                 dadositens += " " + SItensclos.Texto("Total") + ", ";
-                                dadositens += "'" + SItensclos.Texto("Tipo") + "', ";
+                                dadositens += "'" + pub.TextoSQL(SItensclos.Texto("Tipo")) + "', ";
                                 dadositens += " " + SItensclos.Texto("Vendedor") + ", ";
-                                dadositens += "'" + SItensclos.Texto("Descricao") + "', ";
+                                dadositens += "'" + pub.TextoSQL(SItensclos.Texto("Descricao")) + "', ";
                                 dadositens += " " + SItensclos.Texto("VUOriginal") + ", ";
                                 dadositens += " " + SItensclos.Texto("Faturado") + ", ";
                                 dadositens += " " + SItensclos.Texto("Acrescimo") + ", ";
                                 dadositens += " " + SItensclos.Texto("Desconto") + ", ";
-                                dadositens += "'" + SItensclos.Texto("UID") + "', ";
+                                dadositens += "'" + pub.TextoSQL(SItensclos.Texto("UID")) + "', ";
                                 dadositens += " " + SItensclos.Texto("Custo") + ");";
                                 if (!pub.APIExec(pub.servidor, dadositens)) {
                                     setaInfo("Itens API Exec: " + pub.merro);
@@ -454,6 +485,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Itens API Exec: " + pub.merro);
+                            SItensclos.Dispose();
+                            SOsEditadas.Dispose();
+                            return false;
                         }
                     }
 
@@ -473,38 +509,38 @@ public class AExportacao extends AppCompatActivity {
                     String dadosos = "REPLACE INTO os (Controle, Cliente, Abertura, Fechamento, Equipamento, DefeitoAlegado, DefeitoConstatado, ValorPecas, ValorOutros, Faturado, Filial, Aprovado, Obs, Fechada, Funcionario, PrometidoPara, TipoOS, ISSQN, DISSQN, Outros, Desconto, DescServ, Avulso, Pedido, Faturamento, CodFuncionario, FP, GarantiaPecas, GarantiaServicos, OSGarantia, Seguradora, CodSeguradora, Franquia, UID, Equipe, Enviada) VALUES ( ";
                     dadosos += " " + SOsEditadas.Texto("Controle") + ", ";
                     dadosos += " " + SOsEditadas.Texto("Cliente") + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("Abertura") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("Abertura")) + "', ";
                     dadosos += " " + vfechamentoS + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("Equipamento") + "', ";
-                    dadosos += "'" + SOsEditadas.Texto("DefeitoAlegado") + "', ";
-                    dadosos += "'" + SOsEditadas.Texto("DefeitoConstatado") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("Equipamento")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("DefeitoAlegado")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("DefeitoConstatado")) + "', ";
                     dadosos += " " + SOsEditadas.Texto("ValorPecas") + ", ";
                     dadosos += " " + SOsEditadas.Texto("ValorOutros") + ", ";
                     dadosos += " " + SOsEditadas.Texto("Faturado") + ", ";
                     dadosos += " " + SOsEditadas.Texto("Filial") + ", ";
                     dadosos += " " + SOsEditadas.Texto("Aprovado") + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("Obs") + "', ";
-                    dadosos += "'" + SOsEditadas.Texto("Fechada") + "', ";
-                    dadosos += "'" + SOsEditadas.Texto("Funcionario") + "', ";
-                    dadosos += "'" + SOsEditadas.Texto("PrometidoPara") + "', ";
-                    dadosos += "'" + SOsEditadas.Texto("TipoOS") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("Obs")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("Fechada")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("Funcionario")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("PrometidoPara")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("TipoOS")) + "', ";
                     dadosos += " " + SOsEditadas.Texto("ISSQN") + ", ";
                     dadosos += " " + SOsEditadas.Texto("DISSQN") + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("Outros") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("Outros")) + "', ";
                     dadosos += " " + SOsEditadas.Texto("Desconto") + ", ";
                     dadosos += " " + SOsEditadas.Texto("DescServ") + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("Avulso") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("Avulso")) + "', ";
                     dadosos += " " + SOsEditadas.Texto("Pedido") + ", ";
                     dadosos += " " + vfaturamentoS + ", ";
                     dadosos += " " + SOsEditadas.Texto("CodFuncionario") + ", ";
                     dadosos += " " + SOsEditadas.Texto("FP") + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("GarantiaPecas") + "', ";
-                    dadosos += "'" + SOsEditadas.Texto("GarantiaServicos") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("GarantiaPecas")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("GarantiaServicos")) + "', ";
                     dadosos += " " + SOsEditadas.Texto("OSGarantia") + ", ";
                     dadosos += " " + SOsEditadas.Texto("Seguradora") + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("CodSeguradora") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("CodSeguradora")) + "', ";
                     dadosos += " " + SOsEditadas.Texto("Franquia") + ", ";
-                    dadosos += "'" + SOsEditadas.Texto("UID") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsEditadas.Texto("UID")) + "', ";
                     dadosos += " " + SOsEditadas.Texto("Equipe") + ", ";
                     dadosos += " " + SOsEditadas.Texto("Enviada") + ");";
 
@@ -528,11 +564,17 @@ public class AExportacao extends AppCompatActivity {
 
             String sqlUltimoSeq = "SELECT Controle FROM os WHERE Controle BETWEEN "+numinitial+" AND "+numfinal+" ORDER BY Controle DESC LIMIT 0,1;";
             Sql SUltimoSeq = new Sql(sqlUltimoSeq);
-            if (SUltimoSeq.OK() && !SUltimoSeq.Vazio()){
+            if (!SUltimoSeq.OK()){
+                setaInfo("Ult.Seq: " + SUltimoSeq.Erro());
+                SUltimoSeq.Dispose();
+                return false;
+            }
+            if (!SUltimoSeq.Vazio()){
                 //obtem o proximo seq original do terminal
                 SUltimoSeq.Prx(0);
                 prxseq = SUltimoSeq.Inteiro("Controle")+1;
             }
+            SUltimoSeq.Dispose();
             //obtem as os novas e obtem o seq novo para exportar um seq novo para os não editadas (novas)
             setaInfo("Exportar os novas...");
 
@@ -565,9 +607,9 @@ public class AExportacao extends AppCompatActivity {
                                 String dadostar = "INSERT INTO os_trabalho (Id, OS, Servico, DataHoraInicio, DataHoraFinal, Obs, Funcionario) VALUES ( 0, ";
                                 dadostar += " " + String.valueOf(prxseq) + ", ";
                                 dadostar += " " + StarefasClos.Texto("Servico") + ", ";
-                                dadostar += "'" + StarefasClos.Texto("DataHoraInicio") + "', ";
-                                dadostar += "'" + StarefasClos.Texto("DataHoraFinal") + "', ";
-                                dadostar += "'" + StarefasClos.Texto("Obs") + "', ";
+                                dadostar += "'" + pub.TextoSQL(StarefasClos.Texto("DataHoraInicio")) + "', ";
+                                dadostar += "'" + pub.TextoSQL(StarefasClos.Texto("DataHoraFinal")) + "', ";
+                                dadostar += "'" + pub.TextoSQL(StarefasClos.Texto("Obs")) + "', ";
                                 dadostar += " " + StarefasClos.Texto("Funcionario") + ");";
 
                                 if (!pub.APIExec(pub.servidor, dadostar)) {
@@ -577,6 +619,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Trabalho API Exec: " + pub.merro);
+                            StarefasClos.Dispose();
+                            SOsNovas.Dispose();
+                            return false;
                         }
                     }
                     StarefasClos.Dispose();
@@ -601,6 +648,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Imagens API Exec: " + pub.merro);
+                            SImaclos.Dispose();
+                            SOsNovas.Dispose();
+                            return false;
                         }
                     }
                     SImaclos.Dispose();
@@ -617,17 +669,17 @@ public class AExportacao extends AppCompatActivity {
                                 SVisitasclos.Prx(i2);
                                 String dadosvisi = "INSERT INTO os_visita (Id, OS, Data, Tecnico, SaidaFirma, ChegadaCliente, InicioTrabalho, FinalTrabalho, SaidaCliente, ChegadaFirma, KmInicial, KmFinal, Obs, Faturada) VALUES ( 0, ";
                                 dadosvisi += " " + String.valueOf(prxseq) + ", ";
-                                dadosvisi += "'" + SVisitasclos.Texto("Data") + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("Data")) + "', ";
                                 dadosvisi += " " + SVisitasclos.Texto("Tecnico") + ", ";
-                                dadosvisi += "'" + SVisitasclos.Texto("SaidaFirma") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("ChegadaCliente") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("InicioTrabalho") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("FinalTrabalho") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("SaidaCliente") + "', ";
-                                dadosvisi += "'" + SVisitasclos.Texto("ChegadaFirma") + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("SaidaFirma")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("ChegadaCliente")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("InicioTrabalho")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("FinalTrabalho")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("SaidaCliente")) + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("ChegadaFirma")) + "', ";
                                 dadosvisi += " " + SVisitasclos.Texto("KmInicial") + ", ";
                                 dadosvisi += " " + SVisitasclos.Texto("KmFinal") + ", ";
-                                dadosvisi += "'" + SVisitasclos.Texto("Obs") + "', ";
+                                dadosvisi += "'" + pub.TextoSQL(SVisitasclos.Texto("Obs")) + "', ";
                                 dadosvisi += " " + SVisitasclos.Texto("Faturada") + ");";
 
                                 if (!pub.APIExec(pub.servidor, dadosvisi)) {
@@ -637,6 +689,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Visita API Exec: " + pub.merro);
+                            SVisitasclos.Dispose();
+                            SOsNovas.Dispose();
+                            return false;
                         }
                     }
                     SVisitasclos.Dispose();
@@ -655,8 +712,8 @@ public class AExportacao extends AppCompatActivity {
                                 dadoscheck += " " + String.valueOf(prxseq) + ", ";
                                 dadoscheck += " " + SChecklistclos.Texto("Item") + ", ";
                                 dadoscheck += " " + SChecklistclos.Texto("Funcionario") + ", ";
-                                dadoscheck += "'" + SChecklistclos.Texto("DataHora") + "', ";
-                                dadoscheck += "'" + SChecklistclos.Texto("Resposta") + "');";
+                                dadoscheck += "'" + pub.TextoSQL(SChecklistclos.Texto("DataHora")) + "', ";
+                                dadoscheck += "'" + pub.TextoSQL(SChecklistclos.Texto("Resposta")) + "');";
                                 if (!pub.APIExec(pub.servidor, dadoscheck)) {
                                     setaInfo("Checklist API Exec: " + pub.merro);
 
@@ -665,6 +722,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Checklist API Exec: " + pub.merro);
+                            SChecklistclos.Dispose();
+                            SOsNovas.Dispose();
+                            return false;
                         }
                     }
                     SChecklistclos.Dispose();
@@ -678,7 +740,7 @@ public class AExportacao extends AppCompatActivity {
                         String dadosassina = "INSERT INTO os_assinatura (OS, Assinatura, DataHora) VALUES ( ";
                         dadosassina += " " + String.valueOf(prxseq) + ", ";
                         dadosassina += "'" + SAssinaclos.Texto("Assinatura").replaceAll("\n", "") + "', ";
-                        dadosassina += "'" + SAssinaclos.Texto("DataHora") + "');";
+                        dadosassina += "'" + pub.TextoSQL(SAssinaclos.Texto("DataHora")) + "');";
                         if (!pub.APIExec(pub.servidor, dadosassina)) {
                             setaInfo("Assinatura API Exec: " + pub.merro);
                             SAssinaclos.Dispose();
@@ -700,24 +762,29 @@ public class AExportacao extends AppCompatActivity {
                             String dadosequip = "INSERT INTO os_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES ( 0, ";
                             dadosequip += " " + String.valueOf(prxseq) + ", ";
                             dadosequip += " " + SEquipsos.Texto("Equipamento") + ", ";
-                            dadosequip += "'" + SEquipsos.Texto("Acessorios") + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Acessorios")) + "', ";
                             dadosequip += " " + SEquipsos.Texto("KmEntrada") + ", ";
                             dadosequip += " " + SEquipsos.Texto("KmSaida") + ", ";
-                            dadosequip += "'" + SEquipsos.Texto("Descricao") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Localizacao") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Placa") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("NoSerie") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Modelo") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Ano") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Cor") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("Problemas") + "', ";
-                            dadosequip += "'" + SEquipsos.Texto("UID") + "');";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Descricao")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Localizacao")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Placa")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("NoSerie")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Modelo")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Ano")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Cor")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("Problemas")) + "', ";
+                            dadosequip += "'" + pub.TextoSQL(SEquipsos.Texto("UID")) + "');";
                             if (!pub.APIExec(pub.servidor, dadosequip)) {
                                 setaInfo("Equipamentos API Exec: " + pub.merro);
                                 SEquipsos.Dispose();
                                 SOsNovas.Dispose();
                                 return false;
                             }
+                        } else {
+                            setaInfo("Equipamentos API Exec: " + pub.merro);
+                            SEquipsos.Dispose();
+                            SOsNovas.Dispose();
+                            return false;
                         }
 
                     }
@@ -736,19 +803,19 @@ public class AExportacao extends AppCompatActivity {
                                 String dadosCliente = "INSERT INTO os_cliente (Id, OS, Cliente, Nome, CPFCNPJ, RGIE, CEP, Endereco, Numero, Complemento, Bairro, Cidade, UF, CodIBGE, Telefone, UID) VALUES ( 0, ";
                                 dadosCliente += " " + String.valueOf(prxseq) + ", ";
                                 dadosCliente += " " + SClienteos.Texto("Cliente") + ", ";
-                                dadosCliente += "'" + SClienteos.Texto("Nome") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("CPFCNPJ") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("RGIE") + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Nome")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("CPFCNPJ")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("RGIE")) + "', ";
                                 dadosCliente += " " + SClienteos.Texto("CEP") + ", ";
-                                dadosCliente += "'" + SClienteos.Texto("Endereco") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Numero") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Complemento") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Bairro") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("Cidade") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("UF") + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Endereco")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Numero")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Complemento")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Bairro")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Cidade")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("UF")) + "', ";
                                 dadosCliente += " " + SClienteos.Texto("CodIBGE") + ", ";
-                                dadosCliente += "'" + SClienteos.Texto("Telefone") + "', ";
-                                dadosCliente += "'" + SClienteos.Texto("UID") + "');";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Telefone")) + "', ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("UID")) + "');";
 
                                 if (!pub.APIExec(pub.servidor, dadosCliente)) {
                                     setaInfo("Cliente API Exec: " + pub.merro);
@@ -757,6 +824,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Cliente API Exec: " + pub.merro);
+                            SClienteos.Dispose();
+                            SOsNovas.Dispose();
+                            return false;
                         }
                     }
                     SClienteos.Dispose();
@@ -777,14 +849,14 @@ public class AExportacao extends AppCompatActivity {
                                 dadositens += " " + SItensclos.Texto("Qtde") + ", ";
                                 dadositens += " " + SItensclos.Texto("Unitario") + ", ";
                                 dadositens += " " + SItensclos.Texto("Total") + ", ";
-                                dadositens += "'" + SItensclos.Texto("Tipo") + "', ";
+                                dadositens += "'" + pub.TextoSQL(SItensclos.Texto("Tipo")) + "', ";
                                 dadositens += " " + SItensclos.Texto("Vendedor") + ", ";
-                                dadositens += "'" + SItensclos.Texto("Descricao") + "', ";
+                                dadositens += "'" + pub.TextoSQL(SItensclos.Texto("Descricao")) + "', ";
                                 dadositens += " " + SItensclos.Texto("VUOriginal") + ", ";
                                 dadositens += " " + SItensclos.Texto("Faturado") + ", ";
                                 dadositens += " " + SItensclos.Texto("Acrescimo") + ", ";
                                 dadositens += " " + SItensclos.Texto("Desconto") + ", ";
-                                dadositens += "'" + SItensclos.Texto("UID") + "', ";
+                                dadositens += "'" + pub.TextoSQL(SItensclos.Texto("UID")) + "', ";
                                 dadositens += " " + SItensclos.Texto("Custo") + ");";
                                 if (!pub.APIExec(pub.servidor, dadositens)) {
                                     setaInfo("Itens API Exec: " + pub.merro);
@@ -793,6 +865,11 @@ public class AExportacao extends AppCompatActivity {
                                     return false;
                                 }
                             }
+                        } else {
+                            setaInfo("Itens API Exec: " + pub.merro);
+                            SItensclos.Dispose();
+                            SOsNovas.Dispose();
+                            return false;
                         }
                     }
 
@@ -813,38 +890,38 @@ public class AExportacao extends AppCompatActivity {
                     String dadosos = "INSERT INTO os (Controle, Cliente, Abertura, Fechamento, Equipamento, DefeitoAlegado, DefeitoConstatado, ValorPecas, ValorOutros, Faturado, Filial, Aprovado, Obs, Fechada, Funcionario, PrometidoPara, TipoOS, ISSQN, DISSQN, Outros, Desconto, DescServ, Avulso, Pedido, Faturamento, CodFuncionario, FP, GarantiaPecas, GarantiaServicos, OSGarantia, Seguradora, CodSeguradora, Franquia, UID, Equipe, Enviada) VALUES ( ";
                     dadosos += " " + String.valueOf(prxseq) + ", ";
                     dadosos += " " + SOsNovas.Texto("Cliente") + ", ";
-                    dadosos += "'" + SOsNovas.Texto("Abertura") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("Abertura")) + "', ";
                     dadosos += " " + vfechamentoS + ", ";
-                    dadosos += "'" + SOsNovas.Texto("Equipamento") + "', ";
-                    dadosos += "'" + SOsNovas.Texto("DefeitoAlegado") + "', ";
-                    dadosos += "'" + SOsNovas.Texto("DefeitoConstatado") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("Equipamento")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("DefeitoAlegado")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("DefeitoConstatado")) + "', ";
                     dadosos += " " + SOsNovas.Texto("ValorPecas") + ", ";
                     dadosos += " " + SOsNovas.Texto("ValorOutros") + ", ";
                     dadosos += " " + SOsNovas.Texto("Faturado") + ", ";
                     dadosos += " " + SOsNovas.Texto("Filial") + ", ";
                     dadosos += " " + SOsNovas.Texto("Aprovado") + ", ";
-                    dadosos += "'" + SOsNovas.Texto("Obs") + "', ";
-                    dadosos += "'" + SOsNovas.Texto("Fechada") + "', ";
-                    dadosos += "'" + SOsNovas.Texto("Funcionario") + "', ";
-                    dadosos += "'" + SOsNovas.Texto("PrometidoPara") + "', ";
-                    dadosos += "'" + SOsNovas.Texto("TipoOS") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("Obs")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("Fechada")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("Funcionario")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("PrometidoPara")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("TipoOS")) + "', ";
                     dadosos += " " + SOsNovas.Texto("ISSQN") + ", ";
                     dadosos += " " + SOsNovas.Texto("DISSQN") + ", ";
-                    dadosos += "'" + SOsNovas.Texto("Outros") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("Outros")) + "', ";
                     dadosos += " " + SOsNovas.Texto("Desconto") + ", ";
                     dadosos += " " + SOsNovas.Texto("DescServ") + ", ";
-                    dadosos += "'" + SOsNovas.Texto("Avulso") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("Avulso")) + "', ";
                     dadosos += " " + SOsNovas.Texto("Pedido") + ", ";
                     dadosos += " " + vfaturamentoS + ", ";
                     dadosos += " " + SOsNovas.Texto("CodFuncionario") + ", ";
                     dadosos += " " + SOsNovas.Texto("FP") + ", ";
-                    dadosos += "'" + SOsNovas.Texto("GarantiaPecas") + "', ";
-                    dadosos += "'" + SOsNovas.Texto("GarantiaServicos") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("GarantiaPecas")) + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("GarantiaServicos")) + "', ";
                     dadosos += " " + SOsNovas.Texto("OSGarantia") + ", ";
                     dadosos += " " + SOsNovas.Texto("Seguradora") + ", ";
-                    dadosos += "'" + SOsNovas.Texto("CodSeguradora") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("CodSeguradora")) + "', ";
                     dadosos += " " + SOsNovas.Texto("Franquia") + ", ";
-                    dadosos += "'" + SOsNovas.Texto("UID") + "', ";
+                    dadosos += "'" + pub.TextoSQL(SOsNovas.Texto("UID")) + "', ";
                     dadosos += " " + SOsNovas.Texto("Equipe") + ", ";
                     dadosos += " " + SOsNovas.Texto("Enviada") + ");";
 

@@ -84,6 +84,8 @@ public class AImportacao extends AppCompatActivity {
 
         iniciarButton = (Button)findViewById(R.id.bImpIniciar); iniciarButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                // A tap while an import runs starts nothing, so only one import touches the tables.
+                if(processando) { return; }
                 // Set on the UI thread before the worker starts, so a back press right after the
                 // tap is already refused.
                 processando = true;
@@ -237,6 +239,8 @@ public class AImportacao extends AppCompatActivity {
                 if(!D.controle_incluir(this, F)) { setaInfo("Controle: " + pub.merro); SQ.Dispose(); return false; }
             }
 
+            SQ.Dispose();
+
             // The vendedor row is looked up by the configured funcionario, and it must exist for
             // the import to continue.
             SQ = new Sql("SELECT * FROM vendedores WHERE Vendedor = " + String.valueOf(pub.cfgs.funcionario) + ";");
@@ -316,6 +320,7 @@ public class AImportacao extends AppCompatActivity {
                 // with 500 rows the query at offset 500 comes back empty.
                 if (SQ.Vazio()) {
                     setaInfo("Clientes: Vazio...");
+                    SQ.Dispose();
                     break;
                 }
 
@@ -384,7 +389,7 @@ public class AImportacao extends AppCompatActivity {
                 // 250-row steps as clientes.
                 SQ = new Sql("SELECT * FROM produtos WHERE Inativo <> True ORDER BY CodProduto LIMIT " + String.valueOf(t) + ",250;");
                 if (!SQ.OK()) { setaInfo("Produtos: " + SQ.Erro()); SQ.Dispose(); return false; }
-                if (SQ.Vazio()) { break; }
+                if (SQ.Vazio()) { SQ.Dispose(); break; }
 
                 a = SQ.Tam();
                 for (i = 0; i < a; i++) {
@@ -447,7 +452,7 @@ public class AImportacao extends AppCompatActivity {
                 // are no barcodes, and the import continues.
                 SQ = new Sql("SELECT * FROM codbarras ORDER BY Produto LIMIT " + String.valueOf(t) + ",250;");
                 if (!SQ.OK()) { setaInfo("Codigos de barras: " + SQ.Erro()); SQ.Dispose(); return false; }
-                if (SQ.Vazio()) { break; }
+                if (SQ.Vazio()) { SQ.Dispose(); break; }
 
                 a = SQ.Tam();
                 for (i = 0; i < a; i++) {

@@ -29,9 +29,9 @@ public class SqlL {
             String lascas =  pub.LiteLer(context,comando );
 
             if (lascas.isEmpty()==true) {
-                // Only "VAZIO" counts as an empty result here, not "VAZIO!!". jarray stays null in
-                // this case, so Tam() must not be called when Vazio() is true.
-                if (pub.merro.equals("VAZIO")) {
+                // Both empty markers count as a successful empty result. jarray stays null here,
+                // so Tam() must not be called when Vazio() is true.
+                if (pub.merro.equals("VAZIO") || pub.merro.equals("VAZIO!!")) {
                     this.vazio = true;
                     this.ok = true;
                 } else {

@@ -107,6 +107,7 @@ public class aconfig extends AppCompatActivity {
             ttipo.setText(pub.cfgs.tipo);
             cassinar.setChecked(pub.cfgs.assinar);
             cvalor.setChecked(pub.cfgs.semvalor);
+            eexterno.setText(pub.cfgs.extservidor);
         }catch (Exception e) {
             Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
         }
@@ -137,6 +138,7 @@ public class aconfig extends AppCompatActivity {
             pub.cfgs.filial=Integer.parseInt(String.valueOf(efilial.getText()));
             pub.cfgs.tipo=String.valueOf(ttipo.getText());
             pub.cfgs.assinar=cassinar.isChecked();
+            pub.cfgs.semvalor=cvalor.isChecked();
             pub.cfgs.extservidor=String.valueOf(eexterno.getText());
             // On a failed save pub.servidor and the employee are left as they were.
             if (!pub.GravarConfigs(getApplicationContext())){

@@ -180,7 +180,7 @@ final class pub {
                   String resultado = "";
                   String jpayload, jqueries = "[";
                   for (int c = 0; c < queries.size(); c++)
-                        jqueries += (c > 0 ? ", " : "") + "{ \"query\" : \"" + queries.get(c).trim() + "\" }";
+                        jqueries += (c > 0 ? ", " : "") + "{ \"query\" : " + JSONObject.quote(queries.get(c).trim()) + " }";
                   jqueries += "]";
                   jpayload = "{ \"funcao\" : \"transacao\",  \"comando\" : \"" + Base64.encodeToString(jqueries.getBytes(), Base64.DEFAULT).replaceAll("\n", "") + "\" }";
                   baseURL += "/api/mysql.php";
@@ -226,7 +226,10 @@ final class pub {
                         merro = BD.berro;
                         return "";
                   }
-                  return cursorParaJson(cursor).toString();
+                  String json = cursorParaJson(cursor).toString();
+                  cursor.close();
+                  BD.close();
+                  return json;
             } catch (Exception er) {
                   merro = er.getMessage();
                   return "";
@@ -275,7 +278,7 @@ final class pub {
       public static boolean EnviarPDF(String telefone, String UID, String titulo, String media, String cnpj) {
             try {
                   String urlAPI = "http://relay.example:8888/apis/wasendpdf.php";
-                  String body = "{ \"fone\" : \"" + telefone + "\", \"cnpj\" : \"" + cnpj + "\", \"uid\" : \"" + UID + "\", \"titulo\" : \"" + titulo + "\", \"media\" : \"" + media + "\" }";
+                  String body = "{ \"fone\" : \"" + telefone + "\", \"cnpj\" : \"" + cnpj + "\", \"uid\" : \"" + UID + "\", \"titulo\" : " + JSONObject.quote(titulo) + ", \"media\" : \"" + media + "\" }";
                   HttpURLConnection httpcon = (HttpURLConnection) ((new URL(urlAPI).openConnection()));
                   httpcon.setRequestProperty("Content-Type", "application/json");
                   httpcon.setRequestMethod("POST");
@@ -480,7 +483,7 @@ final class pub {
                   if (!file.exists()) {
                         cfgs = new config();
                         cfgs.codigo = "";
-                        cfgs.bancodados = "https://testes.vendor.example";
+                        cfgs.bancodados = "";
                         cfgs.semcadastro = true;
                         cfgs.terminal = 0;
                         cfgs.funcionario = 0;
@@ -491,7 +494,7 @@ final class pub {
                         cfgs.semvalor = true;
                         cfgs.semvalorservico = true;
                         cfgs.senhafunc = "";
-                        String jconf = "{ \"codigo\" : \"\", \"bancodados\" : \"\", \"semcadastro\" : true, \"terminal\" : 0, \"funcionario\" : 0, \"nomefunc\" : \"\", \"filial\" : 1, \"tipo\" : \"VEICULOS\", \"assinar\" : false, \"semvalor\" : false, \"extservidor\" : \"\", \"semvalor\" : false, \"semvalorservico\" : false, \"senhafunc\" : \"\" }";
+                        String jconf = "{ \"codigo\" : \"\", \"bancodados\" : \"\", \"semcadastro\" : true, \"terminal\" : 0, \"funcionario\" : 0, \"nomefunc\" : \"\", \"filial\" : 1, \"tipo\" : \"VEICULOS\", \"assinar\" : false, \"semvalor\" : true, \"extservidor\" : \"\", \"semvalor\" : true, \"semvalorservico\" : true, \"senhafunc\" : \"\" }";
                         GravarArquivo(tela, "config.json", jconf);
                         return true;
                   }
@@ -548,7 +551,7 @@ final class pub {
       public static boolean GravarConfigs(Context tela) {
             Boolean retorno;
             try {
-                  String jconf = "{ \"codigo\" : \"" + cfgs.codigo + "\", \"bancodados\" : \"" + cfgs.bancodados + "\", \"semcadastro\" : " + cfgs.semcadastro + ", \"terminal\" : " + cfgs.terminal + ", \"funcionario\" : " + cfgs.funcionario + ", \"nomefunc\" : \"" + cfgs.nomefunc + "\", \"filial\" : " + cfgs.filial + ", \"tipo\" : \"" + cfgs.tipo + "\", \"assinar\" : " + cfgs.assinar + ", \"semvalor\" : " + cfgs.semvalor + ", \"extservidor\" : \"" + cfgs.extservidor + "\",\"semvalor\" : " + cfgs.semvalor + ", \"semvalorservico\" : " + cfgs.semvalorservico + ", \"senhafunc\" : \"" + cfgs.senhafunc + "\" }";
+                  String jconf = "{ \"codigo\" : " + JSONObject.quote(cfgs.codigo) + ", \"bancodados\" : " + JSONObject.quote(cfgs.bancodados) + ", \"semcadastro\" : " + cfgs.semcadastro + ", \"terminal\" : " + cfgs.terminal + ", \"funcionario\" : " + cfgs.funcionario + ", \"nomefunc\" : " + JSONObject.quote(cfgs.nomefunc) + ", \"filial\" : " + cfgs.filial + ", \"tipo\" : " + JSONObject.quote(cfgs.tipo) + ", \"assinar\" : " + cfgs.assinar + ", \"semvalor\" : " + cfgs.semvalor + ", \"extservidor\" : " + JSONObject.quote(cfgs.extservidor) + ",\"semvalor\" : " + cfgs.semvalor + ", \"semvalorservico\" : " + cfgs.semvalorservico + ", \"senhafunc\" : " + JSONObject.quote(cfgs.senhafunc) + " }";
                   retorno = GravarArquivo(tela, "config.json", jconf);
             } catch (Exception er) {
                   merro = er.getMessage();
@@ -567,6 +570,11 @@ final class pub {
             String retorno = numberFormat.format(numero);
             retorno = retorno.replaceAll(",", ".");
             return retorno;
+      }
+
+      // Text for a string literal of the server's SQL: backslashes and single quotes escaped
+      public static String TextoSQL(String texto) {
+            return texto.replace("\\", "\\\\").replace("'", "''");
       }
 
       public static String FormataData(Date data, String formato) {

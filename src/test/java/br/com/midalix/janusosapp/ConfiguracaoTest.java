@@ -15,6 +15,7 @@ public class ConfiguracaoTest extends Teste {
     @Test
     public void checarResolveOCodigoEGravarSalvaNoConfig() throws Exception {
         sql("vendor", "REPLACE INTO ddns VALUES ('EMPRESA1', '127.0.0.1:8080')");
+        pub.cfgs.extservidor = "externo.empresa.example:8080";
         MainActivity main = principal(7, "ANA");
         menu(main, R.id.mconfigurar);
         Activity cfg = proxima(main);
@@ -24,6 +25,7 @@ public class ConfiguracaoTest extends Teste {
         assertEquals("127.0.0.1:8080", texto(cfg, R.id.editText3));
         digitar(cfg, R.id.editText2, "3");
         digitar(cfg, R.id.editNumber1, "2");
+        ((android.widget.CheckBox) cfg.findViewById(R.id.tCfgValor)).setChecked(false);
         tocar(cfg, R.id.button1);
         assertTrue(cfg.isFinishing());
         JSONObject salvo = new JSONObject(pub.LerArquivo(cfg, "config.json"));
@@ -31,6 +33,8 @@ public class ConfiguracaoTest extends Teste {
         assertEquals("127.0.0.1:8080", salvo.getString("bancodados"));
         assertEquals(3, salvo.getInt("terminal"));
         assertEquals(2, salvo.getInt("filial"));
+        assertEquals("externo.empresa.example:8080", salvo.getString("extservidor"));
+        assertEquals(false, salvo.getBoolean("semvalor"));
         assertEquals("http://127.0.0.1:8080", pub.servidor);
     }
 

@@ -2,6 +2,8 @@ package br.com.midalix.janusosapp;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,7 +19,13 @@ public class ImportacaoTest extends Teste {
 
     @Test
     public void semOSAbertasChegamSoOsCadastrosEmPaginas() throws Exception {
-        importar(principal(7, "ANA"), false, "Importação encerrada");
+        MainActivity main = principal(7, "ANA");
+        menu(main, R.id.mimportar);
+        Activity imp = proxima(main);
+        tocar(imp, R.id.bImpIniciar);
+        tocar(imp, R.id.bImpIniciar); // tapped again while the import runs
+        esperar(imp, R.id.tImpAcompanhar, "Importação encerrada");
+        assertEquals(2, texto(imp, R.id.tImpAcompanhar).split("Verificando OS novas").length);
         assertEquals(300, contar("SELECT COUNT(*) FROM clclientes"));
         assertEquals(262, contar("SELECT COUNT(*) FROM clprodutos"));
         assertEquals(0, contar("SELECT COUNT(*) FROM clprodutos WHERE CodProduto = 999"));

@@ -22,6 +22,8 @@ public class MainActivityTest extends Teste {
         assertTrue(new File(tela.getFilesDir(), "config.json").exists());
         assertEquals("VEICULOS", new JSONObject(pub.LerArquivo(tela, "config.json")).getString("tipo"));
         assertEquals("3.1.2", texto(tela, R.id.textView20));
+        // no server and no employee yet: the settings open over the employee picker
+        assertEquals(aconfig.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
         assertEquals(aselfuncionario.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
         tela.findViewById(R.id.textView1).performClick();
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
@@ -29,12 +31,13 @@ public class MainActivityTest extends Teste {
 
         tela = Robolectric.buildActivity(MainActivity.class).setup().get(); // config.json has no server yet
         assertEquals(aconfig.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pub.cfgs.semvalor); // read back as the first start held it
     }
 
     @Test
     public void funcionarioDasConfiguracoesAparece() {
-        MainActivity tela = principal(7, "ANA");
-        assertEquals("ANA", texto(tela, R.id.tOSFuncionario));
+        MainActivity tela = principal(7, "JOSÉ \"ZÉ\" SILVA");
+        assertEquals("JOSÉ \"ZÉ\" SILVA", texto(tela, R.id.tOSFuncionario));
         assertEquals(7, pub.selfunc);
     }
 }
