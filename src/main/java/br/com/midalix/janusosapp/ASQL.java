@@ -46,6 +46,7 @@ public class ASQL extends AppCompatActivity {
             else {
                 var db = new bd(this).getWritableDatabase();
                 db.execSQL(esql.getText().toString());
+                db.close();
                 esql.setText("");
             }
         } catch (Exception erro) {
@@ -56,11 +57,18 @@ public class ASQL extends AppCompatActivity {
     private void Selecionar() {
         try {
             var db = new bd(this).getWritableDatabase();
+            if (lido != null) lido.close();
             lido = db.rawQuery(esql.getText().toString(), null);
             Proximo();
         } catch (Exception erro) {
             pub.Aviso(this, erro.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lido != null) lido.close();
+        super.onDestroy();
     }
 
     private void MontarLista() {

@@ -747,7 +747,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 try {
                     // inserir equipamento auxiliar se já não existe nenhum
-                    q = "INSERT OR IGNORE INTO clos_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES (" + String.valueOf(proxequi) + ", " + String.valueOf(prox) + ", 0, '" + pub.selequip.obs.trim() + "', " + pub.FormataSQL(pub.selequip.kmentrada, "0.0") + ", " + pub.FormataSQL(pub.selequip.kmsaida, "0.0") + ", '', '', '" + pub.selequip.placa.trim() + "', '" + pub.selequip.chassi.trim() + "', '" + pub.selequip.modelo.trim() + "', '" + pub.selequip.ano.trim() + "', '" + pub.selequip.cor.trim() + "', '" + pub.selequip.defeitos.trim() + "', '" + pub.seluid.trim() + "');";
+                    q = "INSERT OR IGNORE INTO clos_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES (" + String.valueOf(proxequi) + ", " + String.valueOf(prox) + ", 0, '" + pub.selequip.obs.trim().replace("'", "''") + "', " + pub.FormataSQL(pub.selequip.kmentrada, "0.0") + ", " + pub.FormataSQL(pub.selequip.kmsaida, "0.0") + ", '', '', '" + pub.selequip.placa.trim().replace("'", "''") + "', '" + pub.selequip.chassi.trim().replace("'", "''") + "', '" + pub.selequip.modelo.trim().replace("'", "''") + "', '" + pub.selequip.ano.trim().replace("'", "''") + "', '" + pub.selequip.cor.trim().replace("'", "''") + "', '" + pub.selequip.defeitos.trim().replace("'", "''") + "', '" + pub.seluid.trim() + "');";
                     shelper.add(q.trim());
                 }catch (Exception e){
                     Toast.makeText(getApplicationContext(), "MG92: "+e.getMessage(),Toast.LENGTH_LONG).show();
@@ -755,7 +755,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // podem existir acessórios, kms etc...
                 try {
-                    q = "UPDATE clos_equips SET Acessorios = '" + pub.selequip.obs.trim() + "', KmEntrada = '" + pub.FormataSQL(pub.selequip.kmentrada, "0.0") + "', KmSaida = '" + pub.FormataSQL(pub.selequip.kmsaida, "0.0") + "', Placa = '" + pub.selequip.placa.trim() + "', NoSerie = '" + pub.selequip.chassi.trim() + "', Modelo = '" + pub.selequip.modelo.trim() + "', Ano = '" + pub.selequip.ano.trim() + "', Cor = '" + pub.selequip.cor.trim() + "', Problemas = '" + pub.selequip.defeitos.trim() + "' WHERE OS = " + String.valueOf(prox) + ";";
+                    q = "UPDATE clos_equips SET Acessorios = '" + pub.selequip.obs.trim().replace("'", "''") + "', KmEntrada = '" + pub.FormataSQL(pub.selequip.kmentrada, "0.0") + "', KmSaida = '" + pub.FormataSQL(pub.selequip.kmsaida, "0.0") + "', Placa = '" + pub.selequip.placa.trim().replace("'", "''") + "', NoSerie = '" + pub.selequip.chassi.trim().replace("'", "''") + "', Modelo = '" + pub.selequip.modelo.trim().replace("'", "''") + "', Ano = '" + pub.selequip.ano.trim().replace("'", "''") + "', Cor = '" + pub.selequip.cor.trim().replace("'", "''") + "', Problemas = '" + pub.selequip.defeitos.trim().replace("'", "''") + "' WHERE OS = " + String.valueOf(prox) + ";";
                     if (!pub.LiteExec(MainActivity.this, q)) {
                         Toast.makeText(getApplicationContext(), "GRV(21): " + pub.merro, Toast.LENGTH_LONG).show();
                         return false;
@@ -769,7 +769,7 @@ public class MainActivity extends AppCompatActivity {
                 d= pub.TextoData(String.valueOf(edata.getText()),"dd/MM/yyyy");
                 try {
                     q = "INSERT INTO clos (Controle, Cliente, Abertura, Fechamento, Equipamento, DefeitoAlegado, DefeitoConstatado, ValorPecas, ValorOutros, Faturado, Filial, Aprovado, Obs, Fechada, Funcionario, PrometidoPara, TipoOS, ISSQN, DISSQN, Outros, Desconto, DescServ, Avulso, Pedido, Faturamento, CodFuncionario, FP, GarantiaPecas, GarantiaServicos, OSGarantia, Seguradora, CodSeguradora, Franquia, UID, Equipe, Enviada, nova) VALUES(";
-                    q += String.valueOf(prox) + ", " + String.valueOf(pub.selcli) + ", '" + pub.FormataData(d, "yyyy-MM-dd") + "', Null, '', '', '', " + String.valueOf(ttotpecas.getText()).replace(",", ".") + ", " + String.valueOf(ttotservs.getText()).replace(",", ".") + ", " + "0, " + String.valueOf(pub.cfgs.filial) + ", 0, '', 'A', '" + pub.selfuncnome.trim() + "', '" + pub.FormataData(d, "yyyy-MM-dd") + "', '', 0, 0, '', 0, 0, '', " + "0, Null, " + String.valueOf(pub.selfunc) + ", 0, " + "0, 0, 0, 0, '', " + "0, '" + uid.trim() + "', " + "0, " + "0, 1);";
+                    q += String.valueOf(prox) + ", " + String.valueOf(pub.selcli) + ", '" + pub.FormataData(d, "yyyy-MM-dd") + "', Null, '', '', '', " + String.valueOf(ttotpecas.getText()).replace(",", ".") + ", " + String.valueOf(ttotservs.getText()).replace(",", ".") + ", " + "0, " + String.valueOf(pub.cfgs.filial) + ", 0, '', 'A', '" + pub.selfuncnome.trim().replace("'", "''") + "', '" + pub.FormataData(d, "yyyy-MM-dd") + "', '', 0, 0, '', 0, 0, '', " + "0, Null, " + String.valueOf(pub.selfunc) + ", 0, " + "0, 0, 0, 0, '', " + "0, '" + uid.trim() + "', " + "0, " + "0, 1);";
                     shelper.add(q.trim());
                     // shelper para registro de OS (clos)
                 }catch (Exception e){
@@ -798,7 +798,7 @@ public class MainActivity extends AppCompatActivity {
                 }catch (Exception e){}
                 try {
                    if (pub.selequip!=null){ // se informou equipamento
-                        q = "INSERT INTO clos_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES (" + String.valueOf(proxequi) + ", " + String.valueOf(prox) + ", 0, '" + pub.selequip.obs.trim() + "', " + pub.FormataSQL(pub.selequip.kmentrada, "0.0") + ", " + pub.FormataSQL(pub.selequip.kmsaida, "0.0") + ", '', '', '" + pub.selequip.placa.trim() + "', '" + pub.selequip.chassi.trim() + "', '" + pub.selequip.modelo.trim() + "', '" + pub.selequip.ano.trim() + "', '" + pub.selequip.cor.trim() + "', '" + pub.selequip.defeitos.trim() + "', '" + uid.trim() + "');";
+                        q = "INSERT INTO clos_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES (" + String.valueOf(proxequi) + ", " + String.valueOf(prox) + ", 0, '" + pub.selequip.obs.trim().replace("'", "''") + "', " + pub.FormataSQL(pub.selequip.kmentrada, "0.0") + ", " + pub.FormataSQL(pub.selequip.kmsaida, "0.0") + ", '', '', '" + pub.selequip.placa.trim().replace("'", "''") + "', '" + pub.selequip.chassi.trim().replace("'", "''") + "', '" + pub.selequip.modelo.trim().replace("'", "''") + "', '" + pub.selequip.ano.trim().replace("'", "''") + "', '" + pub.selequip.cor.trim().replace("'", "''") + "', '" + pub.selequip.defeitos.trim().replace("'", "''") + "', '" + uid.trim() + "');";
                         shelper.add(q.trim());
                     }else{
                         q = "INSERT INTO clos_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES (" + String.valueOf(proxequi) + ", " + String.valueOf(prox) + ", 0, '', 0.0, 0.0, '', '', '', '', '', '', '', '', '" + uid.trim() + "');";
@@ -837,7 +837,7 @@ public class MainActivity extends AppCompatActivity {
                                 " " + pub.FormataSQL(pub.lprodutos.get(i).total,"0.00") + "," +
                                 " 'P'," +
                                 " " + String.valueOf(pub.selfunc) + "," +
-                                " '" + pub.lprodutos.get(i).descricao.trim() + "'," +
+                                " '" + pub.lprodutos.get(i).descricao.trim().replace("'", "''") + "'," +
                                 " " + pub.FormataSQL(pub.lprodutos.get(i).unitario,"0.000") + "," +
                                 " " + "0," +
                                 " " + "0," +
@@ -862,7 +862,7 @@ public class MainActivity extends AppCompatActivity {
                                 " " + pub.FormataSQL(pub.lservicos.get(i).total,"0.00") + "," +
                                 " 'S',"+
                                 " " + String.valueOf(pub.selfunc) + "," +
-                                " '" + pub.lservicos.get(i).descricao.trim() + "'," +
+                                " '" + pub.lservicos.get(i).descricao.trim().replace("'", "''") + "'," +
                                 " " + pub.FormataSQL(pub.lservicos.get(i).unitario,"0.000") + "," +
                                 " " + "0," +
                                 " " + "0," +
@@ -897,7 +897,7 @@ public class MainActivity extends AppCompatActivity {
             if (!Gravar()){
                 return;
             }
-            q = "SELECT * FROM clfiliais f INNER JOIN clcontrolenfe c ON f.Filial = c.Filial WHERE f.Filial = 1;";
+            q = "SELECT * FROM clfiliais f INNER JOIN clcontrolenfe c ON f.Filial = c.Filial WHERE f.Filial = " + String.valueOf(pub.cfgs.filial) + ";";
             String resp = pub.LiteLer(this, q);
             if (resp.trim().isEmpty()) {
                 Toast.makeText(getApplicationContext(), "PDF(1): " + pub.merro, Toast.LENGTH_LONG).show();
@@ -1228,6 +1228,7 @@ public class MainActivity extends AppCompatActivity {
                 pub.pdfb64= Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                 pub.pdfb64=pub.pdfb64.replaceAll("\n","");
             } catch (IOException e) {
+                mypdf.close();
                 Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
                 return;
             }

@@ -33,8 +33,9 @@ public class aequipveiculos extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // pub.selequip is replaced before parsing. If a mileage parse throws, finish() is
-                // skipped, the screen stays open, and the selection keeps the fields already
-                // filled. Text is stored as typed, without trimming.
+                // skipped, the screen stays open, and the earlier selection is put back. Text is
+                // stored as typed, without trimming.
+                equipamentos anterior = pub.selequip;
                 try {
                     pub.selequip = new equipamentos();
                     pub.selequip.placa = String.valueOf(eplaca.getText());
@@ -50,6 +51,7 @@ public class aequipveiculos extends AppCompatActivity {
                     pub.selequip.defeitos = String.valueOf(edefeitos.getText());
                     finish();
                 } catch (Exception ex) {
+                    pub.selequip = anterior;
                     Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                     Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
                 }

@@ -73,6 +73,18 @@ public class afoto extends AppCompatActivity {
         });
 
         ifoto = findViewById(R.id.imageView);
+        // The camera may outlive this screen: the photo's file comes back with the saved state
+        if (savedInstanceState != null && savedInstanceState.getString("fotofile") != null) {
+            fotofile = new File(savedInstanceState.getString("fotofile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (fotofile != null) {
+            outState.putString("fotofile", fotofile.getAbsolutePath());
+        }
     }
 
     @Override

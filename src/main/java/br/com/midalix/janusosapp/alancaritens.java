@@ -106,9 +106,14 @@ public class alancaritens extends AppCompatActivity {
                 oite.produto = selproduto;
                 oite.descricao = selproddescricao;
                 // A decimal comma is accepted, so "2,5" parses as 2.5. An empty or non-numeric
-                // field throws NumberFormatException.
-                oite.qtde = Double.parseDouble(String.valueOf(eqtde.getText()).replace(",","."));
-                oite.unitario = Double.parseDouble(String.valueOf(eunitario.getText()).replace(",","."));
+                // field shows its message and adds nothing.
+                try {
+                    oite.qtde = Double.parseDouble(String.valueOf(eqtde.getText()).replace(",","."));
+                    oite.unitario = Double.parseDouble(String.valueOf(eunitario.getText()).replace(",","."));
+                } catch (NumberFormatException ex) {
+                    Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Example: 2.5 × 10.00 gives a total of 25.00.
                 oite.total = oite.qtde * oite.unitario;
                 oite.funcionario = selfunc;

@@ -94,11 +94,6 @@ public class aselequipamento extends AppCompatActivity {
             oequ.ano = rjs.getJSONObject(i).getString("Ano").trim();
             oequ.cor = rjs.getJSONObject(i).getString("Cor").trim();
             lequips.add(oequ);
-            // A plate search with no client selected takes the client from the results
-            if ((selcli==0) && (!String.valueOf(eplaca.getText()).isEmpty())) {
-                selcli = Long.parseLong(rjs.getJSONObject(i).getString("Cliente"));
-                selclinome = rjs.getJSONObject(i).getString("Nome");
-            }
         }
         oequ = null;
 
@@ -109,6 +104,11 @@ public class aselequipamento extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selequip = (equipamentos) parent.getItemAtPosition(position);
+                // A plate search with no client selected takes the client of the equipment picked
+                try { if ((selcli==0) && (!String.valueOf(eplaca.getText()).isEmpty())) {
+                    selcli = Long.parseLong(rjs.getJSONObject(position).getString("Cliente"));
+                    selclinome = rjs.getJSONObject(position).getString("Nome");
+                } } catch (Exception err) { Toast.makeText(getApplicationContext(),err.getMessage(),Toast.LENGTH_LONG).show(); }
                 finish();
             }
         });

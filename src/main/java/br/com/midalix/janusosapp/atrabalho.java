@@ -70,12 +70,12 @@ public class atrabalho extends AppCompatActivity {
 					String inicio = String.format("%04d",Integer.parseInt(String.valueOf(einiano.getText()))) + "-" + 
 							String.format("%02d",Integer.parseInt(String.valueOf(einimes.getText()))) + "-" +
 							String.format("%02d",Integer.parseInt(String.valueOf(einidia.getText()))) + " " +
-							String.format("%02d",Integer.parseInt(String.valueOf(einihora.getText()))) + "-" +
+							String.format("%02d",Integer.parseInt(String.valueOf(einihora.getText()))) + ":" +
 							String.format("%02d",Integer.parseInt(String.valueOf(einimin.getText())));
 					String fim = String.format("%04d",Integer.parseInt(String.valueOf(efinano.getText()))) + "-" + 
 							String.format("%02d",Integer.parseInt(String.valueOf(efinmes.getText()))) + "-" +
 							String.format("%02d",Integer.parseInt(String.valueOf(efindia.getText()))) + " " +
-							String.format("%02d",Integer.parseInt(String.valueOf(efinhora.getText()))) + "-" +
+							String.format("%02d",Integer.parseInt(String.valueOf(efinhora.getText()))) + ":" +
 							String.format("%02d",Integer.parseInt(String.valueOf(efinmin.getText())));
 					// apostrophes in the note are doubled so it stays inside the SQL literal
 					query = "INSERT INTO clos_trabalho (Id, OS, Servico, DataHoraInicio, DataHoraFinal, Obs, Funcionario) VALUES (" + String.valueOf(new bd(atrabalho.this).intConsulta("SELECT CAST(Id AS INTEGER) FROM clos_trabalho ORDER BY CAST(Id AS INTEGER) DESC LIMIT 1;") + 1) + ", " + String.valueOf(pub.selos) +

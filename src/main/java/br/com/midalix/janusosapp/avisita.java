@@ -137,13 +137,13 @@ public class avisita extends AppCompatActivity {
                         eftrabalho.getText().toString().replace("'", "''") + "', '" +
                         escliente.getText().toString().replace("'", "''") + "', '" +
                         ecfirma.getText().toString().replace("'", "''") + "', " +
-                        String.valueOf(ekmini.getText()).replace(",", ".") + ", " +
-                        String.valueOf(ekmfim.getText()).replace(",", ".") + ", '" +
+                        (ekmini.length()==0 ? "0" : String.valueOf(ekmini.getText()).replace(",", ".")) + ", " +
+                        (ekmfim.length()==0 ? "0" : String.valueOf(ekmfim.getText()).replace(",", ".")) + ", '" +
                         eobs.getText().toString().replace("'", "''") + "', 0);";
             } else {
                 // The update changes only the times, km and Obs of the row loaded by LerData. Km
                 // text has its comma turned into a dot, so 12,5 is written as 12.5, because these
-                // values go into the command without quotes.
+                // values go into the command without quotes; an empty km is written as 0.
                 comando = "UPDATE clos_visita SET " +
                         "SaidaFirma = '" + esfirma.getText().toString().replace("'", "''") + "', " +
                         "ChegadaCliente = '" + eccliente.getText().toString().replace("'", "''") + "', " +
@@ -151,8 +151,8 @@ public class avisita extends AppCompatActivity {
                         "FinalTrabalho = '" + eftrabalho.getText().toString().replace("'", "''") + "', " +
                         "SaidaCliente = '" + escliente.getText().toString().replace("'", "''") + "', " +
                         "ChegadaFirma = '" + ecfirma.getText().toString().replace("'", "''") + "', " +
-                        "KmInicial = " + String.valueOf(ekmini.getText()).replace(",", ".") + ", " +
-                        "KmFinal = " + String.valueOf(ekmfim.getText()).replace(",", ".") + ", " +
+                        "KmInicial = " + (ekmini.length()==0 ? "0" : String.valueOf(ekmini.getText()).replace(",", ".")) + ", " +
+                        "KmFinal = " + (ekmfim.length()==0 ? "0" : String.valueOf(ekmfim.getText()).replace(",", ".")) + ", " +
                         "Obs = '" + eobs.getText().toString().replace("'", "''") + "' " +
                         "WHERE (Id = " + String.valueOf(idVisita) + ");";
             }

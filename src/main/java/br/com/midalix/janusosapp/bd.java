@@ -29,7 +29,7 @@ import java.util.Date;
 
 public class bd extends SQLiteOpenHelper {
     //versão atual da estrutura do banco
-    private static final int    VERSAO = 4;
+    private static final int    VERSAO = 5;
 
     //nome do arquivo de dados
     private static final String NOME = "janusos.db";
@@ -407,6 +407,14 @@ public class bd extends SQLiteOpenHelper {
                 pub.Aviso(esteContexto, "Erro ao atualizar banco de dados: " + ex.getMessage());
             }
         }
+        if (OldVersion == 4) {
+            try {
+                //alteração para a versão 5 (a clos_trabalho da versão 4 não tinha Obs)
+                db.execSQL("ALTER TABLE clos_trabalho ADD COLUMN Obs TEXT;");
+            } catch (Exception ex) {
+                pub.Aviso(esteContexto, "Erro ao atualizar banco de dados: " + ex.getMessage());
+            }
+        }
     }
 
     //executar um comando SQL
@@ -616,7 +624,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("opcaovaga03", dados.opcaovaga03);
             novo.put("opcaovaga04", dados.opcaovaga04);
             novo.put("opcaovaga05", dados.opcaovaga05);
-            banco.insert("clappvendas", null, novo);
+            banco.insertOrThrow("clappvendas", null, novo);
             banco.close();
             retorno = true;
         }
@@ -826,7 +834,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("IMunicipal", dados.IMunicipal);
             novo.put("ISSRetido", dados.ISSRetido);
             novo.put("novo", dados.novo);
-            banco.insert("clclientes", null, novo);
+            banco.insertOrThrow("clclientes", null, novo);
             banco.close();
             retorno = true;
         }
@@ -873,6 +881,9 @@ public class bd extends SQLiteOpenHelper {
             novo.put("DataCadastro", dados.DataCadastro);
             novo.put("Obs", dados.Obs);
             novo.put("Forn", dados.Forn);
+            novo.put("TaxaEntrega", dados.TaxaEntrega);
+            novo.put("IMunicipal", dados.IMunicipal);
+            novo.put("ISSRetido", dados.ISSRetido);
             novo.put("novo", dados.novo);
             banco.update("clclientes", novo, "Cliente=?", new String[]{dados.Cliente});
             banco.close();
@@ -1038,7 +1049,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Produto", dados.Produto);
             novo.put("CodBarra", dados.CodBarra);
             novo.put("Complemento", dados.Complemento);
-            banco.insert("clcodbarras", null, novo);
+            banco.insertOrThrow("clcodbarras", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1074,7 +1085,7 @@ public class bd extends SQLiteOpenHelper {
         clcodbarras retorno = null;
         try {
             SQLiteDatabase banco = this.getWritableDatabase();
-            Cursor tab = banco.rawQuery("SELECT * FROM clcodbarras WHERE CodBarra = " + mCod + ";", null);
+            Cursor tab = banco.rawQuery("SELECT * FROM clcodbarras WHERE CodBarra = ?;", new String[]{mCod});
             if (tab.getCount() < 1) {
                 pub.merro = "CODBARRAS não encontrado...";
                 tab.close();
@@ -1130,7 +1141,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("CertSalvo", dados.CertSalvo);
             novo.put("CertSenha", dados.CertSenha);
             novo.put("LogoSalvo", dados.LogoSalvo);
-            banco.insert("clcontrolenfe", null, novo);
+            banco.insertOrThrow("clcontrolenfe", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1214,7 +1225,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("CEP", dados.CEP);
             novo.put("CodCidade", dados.CodCidade);
             novo.put("CodUF", dados.CodUF);
-            banco.insert("clfiliais", null, novo);
+            banco.insertOrThrow("clfiliais", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1287,7 +1298,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("OS", dados.OS);
             novo.put("Assinatura", dados.Assinatura);
             novo.put("DataHora", dados.DataHora);
-            banco.insert("clos_assinatura", null, novo);
+            banco.insertOrThrow("clos_assinatura", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1370,7 +1381,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Funcionario", dados.Funcionario);
             novo.put("DataHora", dados.DataHora);
             novo.put("Resposta", dados.Resposta);
-            banco.insert("clos_checklist", null, novo);
+            banco.insertOrThrow("clos_checklist", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1506,7 +1517,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Id", dados.Id);
             novo.put("Tipo", dados.Tipo);
             novo.put("Descricao", dados.Descricao);
-            banco.insert("clos_checklist_montagem", null, novo);
+            banco.insertOrThrow("clos_checklist_montagem", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1577,7 +1588,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("UF", dados.UF);
             novo.put("Telefone", dados.Telefone);
             novo.put("UID", dados.UID);
-            banco.insert("clos_cliente", null, novo);
+            banco.insertOrThrow("clos_cliente", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1651,8 +1662,9 @@ public class bd extends SQLiteOpenHelper {
             retorno.Bairro = tab.getString(10);
             retorno.Cidade = tab.getString(11);
             retorno.UF = tab.getString(12);
-            retorno.Telefone = tab.getString(13);
-            retorno.UID = tab.getString(14);
+            retorno.CodIBGE = tab.getString(13);
+            retorno.Telefone = tab.getString(14);
+            retorno.UID = tab.getString(15);
 
             //fechar o cursor
             tab.close();
@@ -1694,7 +1706,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Cor", dados.Cor);
             novo.put("Problemas", dados.Problemas);
             novo.put("UID", dados.UID);
-            banco.insert("clos_equips", null, novo);
+            banco.insertOrThrow("clos_equips", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1799,7 +1811,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Id", dados.Id);
             novo.put("OS", dados.OS);
             novo.put("Imagem", dados.Imagem);
-            banco.insert("clos_imagens", null, novo);
+            banco.insertOrThrow("clos_imagens", null, novo);
             banco.close();
             retorno = true;
         }
@@ -1914,7 +1926,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("KmFinal", dados.KmFinal);
             novo.put("Obs", dados.Obs);
             novo.put("Faturada", dados.Faturada);
-            banco.insert("clos_visita", null, novo);
+            banco.insertOrThrow("clos_visita", null, novo);
             banco.close();
             retorno = true;
         }
@@ -2105,7 +2117,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Equipe", dados.Equipe);
             novo.put("Enviada", dados.Enviada);
             novo.put("nova", dados.nova ? 1 : 0);
-            banco.insert("clos", null, novo);
+            banco.insertOrThrow("clos", null, novo);
             banco.close();
             retorno = true;
         }
@@ -2341,7 +2353,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Desconto", dados.Desconto);
             novo.put("UID", dados.UID);
             novo.put("Custo", dados.Custo);
-            banco.insert("clositens", null, novo);
+            banco.insertOrThrow("clositens", null, novo);
             banco.close();
             retorno = true;
         }
@@ -2538,7 +2550,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Preco3", dados.Preco3);
             novo.put("ClassIBSCBS", dados.ClassIBSCBS);
             novo.put("ClassIS", dados.ClassIS);
-            banco.insert("clprodutos", null, novo);
+            banco.insertOrThrow("clprodutos", null, novo);
             banco.close();
             retorno = true;
         }
@@ -2717,7 +2729,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("Fornecedor", dados.Fornecedor);
             novo.put("Senha", dados.Senha);
             novo.put("Filial", dados.Filial);
-            banco.insert("clvendedores", null, novo);
+            banco.insertOrThrow("clvendedores", null, novo);
             banco.close();
             retorno = true;
         }
@@ -2830,7 +2842,7 @@ public class bd extends SQLiteOpenHelper {
             novo.put("DataHoraFinal", dados.DataHoraFinal);
             novo.put("Obs", dados.Obs);
             novo.put("Funcionario", dados.Funcionario);
-            banco.insert("clos_trabalho", null, novo);
+            banco.insertOrThrow("clos_trabalho", null, novo);
             banco.close();
             retorno = true;
         }

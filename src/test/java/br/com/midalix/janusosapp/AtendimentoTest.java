@@ -25,7 +25,9 @@ import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,25 +86,34 @@ public class AtendimentoTest extends Teste {
         for (int i = 0; i < 2; i++) {
             menu(main, R.id.mincluirfoto);
             Activity foto = proxima(main);
-            tocar(foto, R.id.bTirarFoto);
-            // the camera's stand-in: a 1200x800 picture written where the app asked, then OK
-            Intent pedido = shadowOf(foto).getNextStartedActivityForResult().intent;
-            Bitmap imagem = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
-            imagem.eraseColor(Color.BLUE);
-            try (OutputStream saida = foto.getContentResolver().openOutputStream((Uri) pedido.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                imagem.compress(Bitmap.CompressFormat.JPEG, 90, saida);
-            }
-            shadowOf(foto).receiveResult(pedido, Activity.RESULT_OK, null);
+            shadowOf(foto).receiveResult(fotografar(foto), Activity.RESULT_OK, null);
             tocar(foto, R.id.bGravarFoto);
             voltar(main, foto);
         }
+        ActivityController<afoto> tela = Robolectric.buildActivity(afoto.class).setup();
+        fotografar(tela.get());
+        tela.recreate(); // the system recreates the screen while the camera is open
+        shadowOf(tela.get()).callOnActivityResult(11, Activity.RESULT_OK, null);
+        tocar(tela.get(), R.id.bGravarFoto);
         JSONArray fotos = new JSONArray(pub.LiteLer(main, "SELECT Id, Imagem FROM clos_imagens WHERE OS = '1000001' ORDER BY Id"));
-        assertEquals(2, fotos.length());
+        assertEquals(3, fotos.length());
         assertEquals("2", fotos.getJSONObject(1).getString("Id"));
         byte[] jpeg = Base64.decode(fotos.getJSONObject(1).getString("Imagem"), Base64.DEFAULT);
         Bitmap gravada = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(400, gravada.getWidth()); // turned upright, then at most 600 px
         assertEquals(600, gravada.getHeight());
+    }
+
+    /** Taps "Tirar foto" and plays the camera: a 1200x800 picture written where the app asked; the request made. */
+    private static Intent fotografar(Activity foto) throws Exception {
+        tocar(foto, R.id.bTirarFoto);
+        Intent pedido = shadowOf(foto).getNextStartedActivityForResult().intent;
+        Bitmap imagem = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
+        imagem.eraseColor(Color.BLUE);
+        try (OutputStream saida = foto.getContentResolver().openOutputStream((Uri) pedido.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            imagem.compress(Bitmap.CompressFormat.JPEG, 90, saida);
+        }
+        return pedido;
     }
 
     @Test
@@ -118,13 +129,30 @@ public class AtendimentoTest extends Teste {
             digitar(trab, R.id.eTrabObs, "SERVICO " + i);
             tocar(trab, R.id.bTrabGravar);
         }
-        assertEquals(1, contar("SELECT COUNT(*) FROM clos_trabalho WHERE Servico = '4' AND Obs = 'SERVICO 0' AND DataHoraInicio LIKE '% 08-%'"));
+        assertEquals(1, contar("SELECT COUNT(*) FROM clos_trabalho WHERE Servico = '4' AND Obs = 'SERVICO 0' AND DataHoraInicio LIKE '% 08:__' AND DataHoraFinal LIKE '% 09:__'"));
         assertEquals(1, contar("SELECT COUNT(*) FROM clos_trabalho WHERE Id = '2' AND Servico = '5' AND Obs = 'SERVICO 1' AND Funcionario = '7'"));
         escolher(trab, R.id.lTrabServs, 0);
         digitar(trab, R.id.eTrabIniDia, "");
         tocar(trab, R.id.bTrabGravar);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(2, contar("SELECT COUNT(*) FROM clos_trabalho"));
+    }
+
+    @Test
+    public void bancoDaVersao4GanhaObsDoTrabalho() {
+        bd banco = new bd(RuntimeEnvironment.getApplication()); // a device's database of version 4
+        android.database.sqlite.SQLiteDatabase antigo = banco.getWritableDatabase();
+        antigo.execSQL("DROP TABLE clos_trabalho");
+        antigo.execSQL("CREATE TABLE clos_trabalho (Id TEXT PRIMARY KEY, OS TEXT, Servico TEXT, DataHoraInicio TEXT, DataHoraFinal TEXT, Funcionario TEXT)");
+        antigo.setVersion(4);
+        banco.close();
+        MainActivity main = osAberta();
+        menu(main, R.id.mhoras);
+        Activity trab = proxima(main);
+        escolher(trab, R.id.lTrabServs, 0);
+        digitar(trab, R.id.eTrabObs, "TROCA");
+        tocar(trab, R.id.bTrabGravar);
+        assertEquals(1, contar("SELECT COUNT(*) FROM clos_trabalho WHERE Obs = 'TROCA'"));
     }
 
     private static void visita(MainActivity main, int dia, String kmFinal, String esperadoKmFinal) {
@@ -148,9 +176,9 @@ public class AtendimentoTest extends Teste {
         MainActivity main = osAberta();
         visita(main, 10, "120", "");
         visita(main, 10, "130,5", pub.Formata(120.0, "0.0"));
-        visita(main, 11, "140", "");
+        visita(main, 11, "", ""); // km at the end of the day not known yet
         assertEquals(1, contar("SELECT COUNT(*) FROM clos_visita WHERE Id = '1' AND Data = '2026-12-10' AND CAST(KmFinal AS REAL) = 130.5"));
-        assertEquals(1, contar("SELECT COUNT(*) FROM clos_visita WHERE Id = '2' AND Data = '2026-12-11' AND Tecnico = '7'"));
+        assertEquals(1, contar("SELECT COUNT(*) FROM clos_visita WHERE Id = '2' AND Data = '2026-12-11' AND Tecnico = '7' AND KmFinal = 0"));
     }
 
     @Test

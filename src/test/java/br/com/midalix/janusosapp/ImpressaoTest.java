@@ -61,10 +61,14 @@ public class ImpressaoTest extends Teste {
     @Test
     public void imprimirGeraOPdfQueOLinkServeEOferece() throws Exception {
         MainActivity main = osCompleta(2, 4);
+        pub.LiteExec(main, "INSERT INTO clfiliais (Filial, RazaoSocial, CNPJ, IE, Endereco, Numero, Complemento, Bairro, Cidade, UF, Telefones) "
+                + "VALUES ('2', 'OFICINA FILIAL DOIS LTDA', '11222333000225', '', 'RUA B', '2', '', 'CENTRO', 'SANTOS', 'SP', '')");
+        pub.LiteExec(main, "INSERT INTO clcontrolenfe (Filial, LogoSalvo) VALUES ('2', '')");
+        pub.cfgs.filial = 2; // the device works for branch 2
         menu(main, R.id.mimprimir);
         Intent escolha = shadowOf(main).getNextStartedActivityForResult().intent;
         String texto = escolha.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(texto, texto.startsWith("OS No. 1000001\nEmitida por OFICINA MODELO LTDA\nLink para download: \n"));
+        assertTrue(texto, texto.startsWith("OS No. 1000001\nEmitida por OFICINA FILIAL DOIS LTDA\nLink para download: \n"));
         byte[] pdf = baixar(texto.substring(texto.indexOf("https://")));
         String conteudo = new String(pdf, StandardCharsets.ISO_8859_1);
         assertTrue(conteudo.startsWith("%PDF"));

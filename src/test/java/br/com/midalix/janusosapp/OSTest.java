@@ -27,7 +27,7 @@ public class OSTest extends Teste {
         pub.LiteExec(main, "INSERT INTO clprodutos (CodProduto, DescricaoCurta, DescricaoDetalhada, CodAlternativo, PrecoBaseVenda, "
                 + "TipoProduto, Inativo) VALUES ('1', 'FILTRO DE OLEO', '', 'F01', '25.50', '0', '0'), "
                 + "('2', 'PASTILHA DE FREIO', '', 'P02', '80', '0', '0'), ('3', 'ALINHAMENTO', '', '', '60', '9', '0'), "
-                + "('900', '', '', '', '0', '0', '0'), ('901', '', '', '', '0', '9', '0')");
+                + "('4', 'TROCA DA BOMBA D''AGUA', '', '', '50', '9', '0'), ('900', '', '', '', '0', '0', '0'), ('901', '', '', '', '0', '9', '0')");
         pub.LiteExec(main, "INSERT INTO clcodbarras VALUES ('2', '7891234567895', '')");
         if (comValores) {
             pub.LiteExec(main, "INSERT INTO clappvendas (Id, Vendedor, liberarpreco, opcaovaga05) VALUES ('1', '7', '1', '1')");
@@ -73,10 +73,16 @@ public class OSTest extends Teste {
         digitar(vei, R.id.eEqVeiPlaca, "ABC1D23");
         digitar(vei, R.id.eEquVeiKME, "1000");
         digitar(vei, R.id.eEquVeiKMS, "1010.5");
-        digitar(vei, R.id.eEquVeiDefeitos, "FREIO FAZ RUIDO");
+        digitar(vei, R.id.eEquVeiDefeitos, "RESERVATORIO D'AGUA VAZANDO");
         tocar(vei, R.id.bEquVeiGravar);
         voltar(main, vei);
         assertEquals("ABC1D23", texto(main, R.id.editText2));
+        vei = abrir(aequipveiculos.class); // opened again, saved with the final km erased, then left
+        digitar(vei, R.id.eEquVeiKMS, "");
+        tocar(vei, R.id.bEquVeiGravar);
+        tocar(vei, R.id.tEqVeiVoltar);
+        assertEquals(1010.5, pub.selequip.kmsaida, 0.0);
+        assertEquals("RESERVATORIO D'AGUA VAZANDO", pub.selequip.defeitos);
 
         tocar(main, R.id.button5);
         Activity pecas = proxima(main);
@@ -94,18 +100,21 @@ public class OSTest extends Teste {
         digitar(servs, R.id.editText2, "1");
         digitar(servs, R.id.editText3, "40");
         tocar(servs, R.id.button2);
+        item(servs, "agua", 0, "1");
         tocar(servs, R.id.button3);
         voltar(main, servs);
         assertEquals(pub.Formata(131.0, "0.00"), texto(main, R.id.textView16));
-        assertEquals(pub.Formata(171.0, "0.00"), texto(main, R.id.textView19));
+        assertEquals(pub.Formata(221.0, "0.00"), texto(main, R.id.textView19));
 
         tocar(main, R.id.button7);
         assertEquals(1, contar("SELECT COUNT(*) FROM clos WHERE Controle = '5000001' AND Cliente = '10' AND Abertura = '2026-12-10' AND nova = 1"));
         assertEquals(1, contar("SELECT COUNT(*) FROM clos_cliente WHERE OS = '5000001' AND Nome = 'MARIA SILVA'"));
-        assertEquals(1, contar("SELECT COUNT(*) FROM clos_equips WHERE OS = '5000001' AND Placa = 'ABC1D23' AND KmSaida = '1010.5'"));
+        assertEquals(1, contar("SELECT COUNT(*) FROM clos_equips WHERE OS = '5000001' AND Placa = 'ABC1D23' AND KmSaida = '1010.5' "
+                + "AND Problemas = 'RESERVATORIO D''AGUA VAZANDO'"));
         assertEquals(2, contar("SELECT COUNT(*) FROM clositens WHERE Controle = '5000001' AND Tipo = 'P'"));
         assertEquals(1, contar("SELECT COUNT(*) FROM clositens WHERE Controle = '5000001' AND Tipo = 'S' AND Produto = '901' AND Descricao = 'LAVAGEM'"));
-        assertEquals(171, contar("SELECT SUM(Total) FROM clositens WHERE Controle = '5000001'"));
+        assertEquals(1, contar("SELECT COUNT(*) FROM clositens WHERE Controle = '5000001' AND Descricao = 'TROCA DA BOMBA D''AGUA'"));
+        assertEquals(221, contar("SELECT SUM(Total) FROM clositens WHERE Controle = '5000001'"));
     }
 
     @Test
@@ -131,6 +140,24 @@ public class OSTest extends Teste {
         item(lanc, "pastilha", 0, "2");
         assertEquals("Total R$ " + pub.Formata(0.0, "###,##0.00"), texto(lanc, R.id.textView8));
         assertEquals(0.0, pub.lprodutos.get(0).total, 0.0);
+        item(lanc, "pastilha", 0, ""); // no quantity: nothing added
+        assertEquals(1, pub.lprodutos.size());
+    }
+
+    @Test
+    public void placaBuscadaSemClienteTrazOClienteDoEquipamentoEscolhido() {
+        MainActivity main = comCadastros(true);
+        for (int c = 10; c <= 11; c++) { // the same vehicle in an OS of each customer
+            pub.LiteExec(main, "INSERT INTO clos (Controle, Cliente, nova) VALUES ('10000" + c + "', '" + c + "', 0)");
+            pub.LiteExec(main, "INSERT INTO clos_cliente (Id, OS, Cliente, Nome) SELECT Cliente, '10000" + c + "', Cliente, Nome FROM clclientes WHERE Cliente = '" + c + "'");
+            pub.LiteExec(main, "INSERT INTO clos_equips (Id, OS, Placa, NoSerie) VALUES ('" + c + "', '10000" + c + "', 'XYZ9A87', 'CH" + c + "')");
+        }
+        Activity sel = abrir(aselequipamento.class);
+        digitar(sel, R.id.eSelEquPlaca, "XYZ9A87");
+        tocar(sel, R.id.bSelEquFiltrar);
+        escolher(sel, R.id.listView1, 1);
+        assertEquals(11, pub.selcli);
+        assertEquals("JOAO SOUZA", pub.selclinome);
     }
 
     @Test
@@ -182,7 +209,7 @@ public class OSTest extends Teste {
                 + "VALUES ('1000001', '11', '2026-12-01 09:00:00', '20', '0', '1', 'A', '0', '0', 'U1', 0)");
         pub.LiteExec(main, "INSERT INTO clos_cliente (Id, OS, Cliente, Nome) VALUES ('1', '1000001', '11', 'JOAO SOUZA')");
         pub.LiteExec(main, "INSERT INTO clos_equips (Id, OS, Acessorios, KmEntrada, KmSaida, Placa, NoSerie, Modelo, Ano, Cor, Problemas) "
-                + "VALUES ('1', '1000001', '', '5', '6', 'XYZ9A87', '', 'UNO', '2010', 'AZUL', '')");
+                + "VALUES ('1', '1000001', '', '5', '6', 'XYZ9A87', '', 'UNO', '2010', 'AZUL', 'CAIXA D''AGUA')");
         pub.LiteExec(main, "INSERT INTO clositens (Id, Controle, Produto, Qtde, Unitario, Total, Tipo, Vendedor, Descricao) "
                 + "VALUES ('1', '1000001', '2', '1', '20', '20', 'P', '7', 'PASTILHA DE FREIO')");
         editar(main, "1000001");

@@ -203,7 +203,7 @@ public abstract class Teste {
             sql("janusos", "INSERT INTO os_visita (OS, Data, Tecnico, SaidaFirma, KmInicial, KmFinal, Obs) "
                     + "VALUES (?, '2026-12-01', 7, '08:00', 100, 120, 'VISITA')", os);
             sql("janusos", "INSERT INTO os_trabalho (OS, Servico, DataHoraInicio, DataHoraFinal, Obs, Funcionario) "
-                    + "VALUES (?, 3, '2026-12-01 09-00', '2026-12-01 10-00', 'TROCA', 7)", os);
+                    + "VALUES (?, 3, '2026-12-01 09:00', '2026-12-01 10:00', 'TROCA', 7)", os);
             sql("janusos", "INSERT INTO os_assinatura VALUES (?, 'YXNzaW5hdHVyYQ==', '2026-12-01 11:00:00')", os);
         }
     }
