@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Checklist, photo, work hours, visit and signature of an open OS (jobs 9 to 13). */
+/** Checklist, photo, work hours, visit and signature of an open OS. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtendimentoTest extends Teste {
 

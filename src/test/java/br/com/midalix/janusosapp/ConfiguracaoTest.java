@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings (job 2) and the server lookup by CNPJ (job 3), against the running replacements. */
+/** Settings and the server lookup by CNPJ, against the running replacements. */
 public class ConfiguracaoTest extends Teste {
 
     @Test

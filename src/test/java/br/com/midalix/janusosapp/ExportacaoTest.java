@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Export (job 15): what was made or edited in the app reaches the server's tables. */
+/** Export: what was made or edited in the app reaches the server's tables. */
 public class ExportacaoTest extends Teste {
 
     @Test

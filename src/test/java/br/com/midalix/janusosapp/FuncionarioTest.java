@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Choosing the employee (job 4) from the server's vendedores, with ASenha for those with a password. */
+/** Choosing the employee from the server's vendedores, with ASenha for those with a password. */
 public class FuncionarioTest extends Teste {
 
     @Before

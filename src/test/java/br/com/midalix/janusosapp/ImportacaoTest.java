@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Import (job 5) from the company server's replacement into SQLite. */
+/** Import from the company server's replacement into SQLite. */
 public class ImportacaoTest extends Teste {
 
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Print and share (job 14), send by phone number (18), SQL console (16), cancel and close (17), empty screens (19). */
+/** Print and share, send by phone number, SQL console, cancel and close, screens with no logic yet. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImpressaoTest extends Teste {
 

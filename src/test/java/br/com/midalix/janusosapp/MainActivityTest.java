@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Start (job 1): the launcher screen, its config.json, and what it opens when something is missing. */
+/** Start: the launcher screen, its config.json, and what it opens when something is missing. */
 public class MainActivityTest extends Teste {
 
     @Test

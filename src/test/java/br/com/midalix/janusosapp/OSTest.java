@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** New OS (job 6), new customer with the CEP lookup (job 7) and Editar OS (job 8), on the local database. */
+/** New OS, new customer with the CEP lookup and Editar OS, on the local database. */
 public class OSTest extends Teste {
 
     /** The main screen over local catalogues as an import leaves them; prices shown when {@code comValores}. */
