@@ -70,7 +70,7 @@ public class AImportacao extends AppCompatActivity {
         });
 
         // Same rule as the back callback: leaving is refused while processando is true.
-        voltarTextView = (TextView)findViewById(R.id.tImpVoltar); voltarTextView.setOnClickListener(new View.OnClickListener() {
+        voltarTextView = findViewById(R.id.tImpVoltar); voltarTextView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if(!processando) { finish(); }
                 else {
@@ -80,9 +80,9 @@ public class AImportacao extends AppCompatActivity {
             }
         });
 
-        acompanharTextView = (TextView)findViewById(R.id.tImpAcompanhar);
+        acompanharTextView = findViewById(R.id.tImpAcompanhar);
 
-        iniciarButton = (Button)findViewById(R.id.bImpIniciar); iniciarButton.setOnClickListener(new View.OnClickListener() {
+        iniciarButton = findViewById(R.id.bImpIniciar); iniciarButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // A tap while an import runs starts nothing, so only one import touches the tables.
                 if(processando) { return; }
@@ -112,7 +112,7 @@ public class AImportacao extends AppCompatActivity {
             }
         });
 
-        osAbertasCheckBox = (CheckBox)findViewById(R.id.cImpOsAberta);
+        osAbertasCheckBox = findViewById(R.id.cImpOsAberta);
     }
 
     //endregion

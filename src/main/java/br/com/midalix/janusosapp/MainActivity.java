@@ -56,10 +56,10 @@ public class MainActivity extends AppCompatActivity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             VerificarPermissoes();
         }
-        tversao=(TextView)findViewById(R.id.textView20);
+        tversao=findViewById(R.id.textView20);
         tversao.setText("3.1.2");
-        tfuncionario=(TextView)findViewById(R.id.tOSFuncionario);
-        topcoes=(TextView)findViewById(R.id.textView1);
+        tfuncionario=findViewById(R.id.tOSFuncionario);
+        topcoes=findViewById(R.id.textView1);
         topcoes.setOnClickListener(new View.OnClickListener() {
                               @SuppressLint("RestrictedApi")
                               @Override
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
                                   menu.show();
                               }
         });
-        bnovaos=(Button)findViewById(R.id.button1);
+        bnovaos=findViewById(R.id.button1);
         bnovaos.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
                 ledit.setVisibility(LinearLayout.VISIBLE);
             }
         });
-        beditaros=(Button)findViewById(R.id.button2);
+        beditaros=findViewById(R.id.button2);
         beditaros.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(i,11);
             }
         });
-        bdata=(Button)findViewById(R.id.button3);
+        bdata=findViewById(R.id.button3);
         bdata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(i,21);
             }
         });
-        bcliente=(Button)findViewById(R.id.button4);
+        bcliente=findViewById(R.id.button4);
         bcliente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(i,31);
             }
         });
-        bequipa=(Button)findViewById(R.id.button8);
+        bequipa=findViewById(R.id.button8);
         bequipa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(i,41);
             }
         });
-        bpecas=(Button)findViewById(R.id.button5);
+        bpecas=findViewById(R.id.button5);
         bpecas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(i,51);
             }
         });
-        bservs=(Button)findViewById(R.id.button6);
+        bservs=findViewById(R.id.button6);
         bservs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(i,51);
             }
         });
-        bgravar=(Button)findViewById(R.id.button7);
+        bgravar=findViewById(R.id.button7);
         bgravar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,16 +308,16 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        tosno=(TextView)findViewById(R.id.textView5);
-        ttotpecas=(TextView)findViewById(R.id.textView16);
-        ttotservs=(TextView)findViewById(R.id.textView17);
-        ttotgeral=(TextView)findViewById(R.id.textView19);
-        ledit=(LinearLayout)findViewById(R.id.linearLayout4);
+        tosno=findViewById(R.id.textView5);
+        ttotpecas=findViewById(R.id.textView16);
+        ttotservs=findViewById(R.id.textView17);
+        ttotgeral=findViewById(R.id.textView19);
+        ledit=findViewById(R.id.linearLayout4);
         ledit.setVisibility(LinearLayout.INVISIBLE);
-        edata=(EditText)findViewById(R.id.editText1);
-        ecliente=(EditText)findViewById(R.id.editText17);
-        eplaca=(EditText)findViewById(R.id.editText2);
-        ttitequip=(TextView)findViewById(R.id.textView9);
+        edata=findViewById(R.id.editText1);
+        ecliente=findViewById(R.id.editText17);
+        eplaca=findViewById(R.id.editText2);
+        ttitequip=findViewById(R.id.textView9);
         if (!pub.LerConfigs(getApplicationContext())){
             Toast.makeText(getApplicationContext(), "CFG: "+pub.merro, Toast.LENGTH_LONG).show();
             return;

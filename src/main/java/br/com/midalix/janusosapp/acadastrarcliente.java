@@ -29,26 +29,26 @@ public class acadastrarcliente extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lcadcliente);
-        tvoltar=(TextView)findViewById(R.id.textView1);
+        tvoltar=findViewById(R.id.textView1);
         tvoltar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {finish();}
         });
-        enome=(EditText)findViewById(R.id.editText1);
-        ecpf=(EditText)findViewById(R.id.editText2);
-        erg=(EditText)findViewById(R.id.editText3);
-        ecep=(EditText)findViewById(R.id.editText4);
-        eendereco=(EditText)findViewById(R.id.editText6);
-        enumero=(EditText)findViewById(R.id.editText7);
-        ecomplemento=(EditText)findViewById(R.id.editText8);
-        ebairro=(EditText)findViewById(R.id.editText9);
-        ecidade=(EditText)findViewById(R.id.editText5);
-        euf=(EditText)findViewById(R.id.editText10);
-        etelefone=(EditText)findViewById(R.id.editText11);
+        enome=findViewById(R.id.editText1);
+        ecpf=findViewById(R.id.editText2);
+        erg=findViewById(R.id.editText3);
+        ecep=findViewById(R.id.editText4);
+        eendereco=findViewById(R.id.editText6);
+        enumero=findViewById(R.id.editText7);
+        ecomplemento=findViewById(R.id.editText8);
+        ebairro=findViewById(R.id.editText9);
+        ecidade=findViewById(R.id.editText5);
+        euf=findViewById(R.id.editText10);
+        etelefone=findViewById(R.id.editText11);
         // Gravar takes the first two characters of codibge as CodUF, so it must always hold at
         // least two characters. A CEP that is never looked up is saved with the all-zero default.
         codibge="0000000";
-        bcep=(Button)findViewById(R.id.button1);
+        bcep=findViewById(R.id.button1);
         bcep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class acadastrarcliente extends AppCompatActivity {
             }
         });
 
-        bgravar=(Button)findViewById(R.id.button2);
+        bgravar=findViewById(R.id.button2);
         bgravar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,12 +32,12 @@ public class achecklist extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lchecklist);
-        tvoltar=(TextView)findViewById(R.id.textView30);
+        tvoltar=findViewById(R.id.textView30);
         tvoltar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {finish();}
         });
-        bpre=(Button)findViewById(R.id.bPreCheck);
+        bpre=findViewById(R.id.bPreCheck);
         bpre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class achecklist extends AppCompatActivity {
                 Povoar();
             }
         });
-        bpos=(Button)findViewById(R.id.bPosCheck);
+        bpos=findViewById(R.id.bPosCheck);
         bpos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,7 +53,7 @@ public class achecklist extends AppCompatActivity {
                 Povoar();
             }
         });
-        lista=(ListView)findViewById(R.id.lvCheckList);
+        lista=findViewById(R.id.lvCheckList);
     }
 
     @Override

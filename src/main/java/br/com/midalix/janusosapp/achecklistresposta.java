@@ -23,14 +23,14 @@ public class achecklistresposta extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lchecklistresposta);
-        tvoltar=(TextView)findViewById(R.id.textView32);
+        tvoltar=findViewById(R.id.textView32);
         tvoltar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {finish();}
         });
-        tquestao=(TextView)findViewById(R.id.textView33);
-        eresposta=(EditText)findViewById(R.id.eCheckResposta);
-        bgravar=(Button)findViewById(R.id.bGrvResposta);
+        tquestao=findViewById(R.id.textView33);
+        eresposta=findViewById(R.id.eCheckResposta);
+        bgravar=findViewById(R.id.bGrvResposta);
         bgravar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -26,17 +26,17 @@ public class aconfig extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lconfigs);
-        ecodigo=(EditText)findViewById(R.id.editText1);
-        ebancodados=(EditText)findViewById(R.id.editText3);
-        eterminal=(EditText)findViewById(R.id.editText2);
-        efilial=(EditText)findViewById(R.id.editNumber1);
-        ttipo=(TextView)findViewById(R.id.textView22);
-        csemcadastro=(CheckBox)findViewById(R.id.checkBox1);
-        cassinar=(CheckBox)findViewById(R.id.tCfgAssinar);
-        cvalor=(CheckBox)findViewById(R.id.tCfgValor);
-        eexterno=(EditText)findViewById(R.id.editText37);
+        ecodigo=findViewById(R.id.editText1);
+        ebancodados=findViewById(R.id.editText3);
+        eterminal=findViewById(R.id.editText2);
+        efilial=findViewById(R.id.editNumber1);
+        ttipo=findViewById(R.id.textView22);
+        csemcadastro=findViewById(R.id.checkBox1);
+        cassinar=findViewById(R.id.tCfgAssinar);
+        cvalor=findViewById(R.id.tCfgValor);
+        eexterno=findViewById(R.id.editText37);
 
-        bchecar=(Button)findViewById(R.id.button22);
+        bchecar=findViewById(R.id.button22);
         bchecar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +54,7 @@ public class aconfig extends AppCompatActivity {
             }
         });
 
-        bgravar=(Button)findViewById(R.id.button1);
+        bgravar=findViewById(R.id.button1);
         bgravar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class aconfig extends AppCompatActivity {
             }
         });
 
-        btipo=(Button)findViewById(R.id.buttontipo);
+        btipo=findViewById(R.id.buttontipo);
         btipo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,13 +23,13 @@ public class aenviawhats extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.laenviawhats);
-        tvoltar = (TextView) findViewById(R.id.textView27);
+        tvoltar = findViewById(R.id.textView27);
         tvoltar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {finish();}
         });
-        efone=(EditText)findViewById(R.id.editEnviaNumero);
-        benviar=(Button)findViewById(R.id.buttonEnviarWA);
+        efone=findViewById(R.id.editEnviaNumero);
+        benviar=findViewById(R.id.buttonEnviarWA);
         benviar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,8 +76,8 @@ public class aequipveiculos extends AppCompatActivity {
             emodelo.setText(pub.selequip.modelo);
             ecor.setText(pub.selequip.cor);
             eano.setText(pub.selequip.ano);
-            ekmentrada.setText(pub.FormataSQL(Double.valueOf(pub.selequip.kmentrada),"0.0"));
-            kmExitEdit.setText(pub.FormataSQL(Double.valueOf(pub.selequip.kmsaida),"0.0"));
+            ekmentrada.setText(pub.FormataSQL(pub.selequip.kmentrada,"0.0"));
+            kmExitEdit.setText(pub.FormataSQL(pub.selequip.kmsaida,"0.0"));
             eobs.setText(pub.selequip.obs);
             edefeitos.setText(pub.selequip.defeitos);
         }

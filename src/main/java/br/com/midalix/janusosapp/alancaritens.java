@@ -184,7 +184,7 @@ public class alancaritens extends AppCompatActivity {
             tdescricao.setText(selproddescricao);
             // This writes 0.0 into the selprod object itself before it is shown.
             if (vervalor) { selprod.valor = 0.0; }
-            eunitario.setText(Formata(Double.valueOf(selprod.valor), "0.00"));
+            eunitario.setText(Formata(selprod.valor, "0.00"));
             eqtde.requestFocus();
         }
     }

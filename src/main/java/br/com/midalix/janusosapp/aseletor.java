@@ -20,7 +20,7 @@ public class aseletor extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lseletor);
-		tvoltar = (TextView)findViewById(R.id.textView25);
+		tvoltar = findViewById(R.id.textView25);
 		tvoltar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -29,9 +29,9 @@ public class aseletor extends AppCompatActivity {
 				aseletor.this.finish();
 			}
 		});
-		ttitulo = (TextView)findViewById(R.id.textView26);
+		ttitulo = findViewById(R.id.textView26);
 		ttitulo.setText(pub.seltitulo);
-		lista = (ListView)findViewById(R.id.listViewS);
+		lista = findViewById(R.id.listViewS);
 		listaseletoradapter adpt = new listaseletoradapter(getApplicationContext(),R.layout.lseletorrow,pub.lselecoes);
 		lista.setAdapter(adpt);
 		lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -30,7 +30,7 @@ public class aselfuncionario extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lselfunc);
-		tvoltar = (TextView)findViewById(R.id.textView1);
+		tvoltar = findViewById(R.id.textView1);
 		tvoltar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -39,7 +39,7 @@ public class aselfuncionario extends AppCompatActivity {
 				aselfuncionario.this.finish();
 			}
 		});
-		lista = (ListView)findViewById(R.id.listView1);
+		lista = findViewById(R.id.listView1);
 		Povoar();
 	}
 	

@@ -29,22 +29,22 @@ public class aselos extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lselos);
-		tvoltar = (TextView)findViewById(R.id.textView1);
+		tvoltar = findViewById(R.id.textView1);
 		tvoltar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				aselos.this.finish();
 			}
 		});
-		efiltro = (EditText)findViewById(R.id.editText1);
-		bfiltrar = (Button)findViewById(R.id.button1);
+		efiltro = findViewById(R.id.editText1);
+		bfiltrar = findViewById(R.id.button1);
 		bfiltrar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Povoar();
 			}
 		});
-		lista = (ListView)findViewById(R.id.listView1);
+		lista = findViewById(R.id.listView1);
 		Povoar();
 	}
 

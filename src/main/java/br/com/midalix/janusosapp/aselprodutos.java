@@ -34,7 +34,7 @@ public class aselprodutos extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lselproduto);
-		tvoltar = (TextView)findViewById(R.id.textView1);
+		tvoltar = findViewById(R.id.textView1);
 		tvoltar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -44,18 +44,18 @@ public class aselprodutos extends AppCompatActivity {
 				aselprodutos.this.finish();
 			}
 		});
-		efiltro = (EditText)findViewById(R.id.editText1);
+		efiltro = findViewById(R.id.editText1);
 		if (!pub.filtro.trim().isEmpty()) {
 			efiltro.setText(pub.filtro);
 		}
-		bfiltrar = (Button)findViewById(R.id.button1);
+		bfiltrar = findViewById(R.id.button1);
 		bfiltrar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Povoar();
 			}
 		});
-		lista = (ListView)findViewById(R.id.listView1);
+		lista = findViewById(R.id.listView1);
 		Povoar();
 	}
 	

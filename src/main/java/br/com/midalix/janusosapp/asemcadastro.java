@@ -16,9 +16,9 @@ public class asemcadastro extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lsemcadastro);
-		edescricao = (EditText)findViewById(R.id.editText1);
+		edescricao = findViewById(R.id.editText1);
 		edescricao.setText(pub.textolivre);
-		bgravar = (Button)findViewById(R.id.button1);
+		bgravar = findViewById(R.id.button1);
 		bgravar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -41,28 +41,28 @@ public class atrabalho extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ltrabalho);
-		ltrabalho = (LinearLayout)findViewById(R.id.lTrabInfo);
+		ltrabalho = findViewById(R.id.lTrabInfo);
 		ltrabalho.setVisibility(View.INVISIBLE);
-		tvoltar = (TextView)findViewById(R.id.tTrabVoltar);
+		tvoltar = findViewById(R.id.tTrabVoltar);
 		tvoltar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				atrabalho.this.finish();
 			}
 		});
-		tservico = (TextView)findViewById(R.id.tTrabServico);
-		einidia = (EditText)findViewById(R.id.eTrabIniDia);
-		einimes = (EditText)findViewById(R.id.eTrabIniMes);
-		einiano = (EditText)findViewById(R.id.eTrabIniAno);
-		einihora = (EditText)findViewById(R.id.eTrabIniHora);
-		einimin = (EditText)findViewById(R.id.eTrabIniMinuto);
-		efindia = (EditText)findViewById(R.id.eTrabFinDia);
-		efinmes = (EditText)findViewById(R.id.eTrabFinMes);
-		efinano = (EditText)findViewById(R.id.eTrabFinAno);
-		efinhora = (EditText)findViewById(R.id.eTrabFinHora);
-		efinmin = (EditText)findViewById(R.id.eTrabFinMinuto);
-		eobs = (EditText)findViewById(R.id.eTrabObs);
-		bgravar = (Button)findViewById(R.id.bTrabGravar);
+		tservico = findViewById(R.id.tTrabServico);
+		einidia = findViewById(R.id.eTrabIniDia);
+		einimes = findViewById(R.id.eTrabIniMes);
+		einiano = findViewById(R.id.eTrabIniAno);
+		einihora = findViewById(R.id.eTrabIniHora);
+		einimin = findViewById(R.id.eTrabIniMinuto);
+		efindia = findViewById(R.id.eTrabFinDia);
+		efinmes = findViewById(R.id.eTrabFinMes);
+		efinano = findViewById(R.id.eTrabFinAno);
+		efinhora = findViewById(R.id.eTrabFinHora);
+		efinmin = findViewById(R.id.eTrabFinMinuto);
+		eobs = findViewById(R.id.eTrabObs);
+		bgravar = findViewById(R.id.bTrabGravar);
 		bgravar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -95,7 +95,7 @@ public class atrabalho extends AppCompatActivity {
 				}
 			}
 		});
-		lista = (ListView)findViewById(R.id.lTrabServs);
+		lista = findViewById(R.id.lTrabServs);
 		listaitensadapter adpt = new listaitensadapter(getApplicationContext(),R.layout.litemrow,pub.lservicos);
 		lista.setAdapter(adpt);
 		lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {

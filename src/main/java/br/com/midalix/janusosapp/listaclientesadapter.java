@@ -32,11 +32,11 @@ public class listaclientesadapter extends ArrayAdapter<clientes> {
         // Obtendo instância do item de dados
         clientes p = getItem(position);
         // Obtendo instância dos componentes do layout
-        TextView textviewCliente = (TextView) v.findViewById(R.id.textView1);
-        TextView textviewCPF = (TextView) v.findViewById(R.id.textView2);
-        TextView textviewTelefone = (TextView) v.findViewById(R.id.textView3);
-        TextView textviewNome = (TextView) v.findViewById(R.id.textView4);
-        TextView textviewFantasia = (TextView) v.findViewById(R.id.textView5);
+        TextView textviewCliente = v.findViewById(R.id.textView1);
+        TextView textviewCPF = v.findViewById(R.id.textView2);
+        TextView textviewTelefone = v.findViewById(R.id.textView3);
+        TextView textviewNome = v.findViewById(R.id.textView4);
+        TextView textviewFantasia = v.findViewById(R.id.textView5);
         // Definido valores para serem mostrados
         if (textviewCliente != null) {
             // The numeric code is converted to text first. Calling setText with a long directly

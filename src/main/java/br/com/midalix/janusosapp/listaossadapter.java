@@ -35,10 +35,10 @@ public class listaossadapter extends ArrayAdapter<os> {
         // Obtendo instância do item de dados
         os p = getItem(position);
         // Obtendo instância dos componentes do layout
-        TextView textviewNumero = (TextView) v.findViewById(R.id.textView1);
-        TextView textviewData = (TextView) v.findViewById(R.id.textView2);
-        TextView textviewValor = (TextView) v.findViewById(R.id.textView3);
-        TextView textviewCliente = (TextView) v.findViewById(R.id.textView4);
+        TextView textviewNumero = v.findViewById(R.id.textView1);
+        TextView textviewData = v.findViewById(R.id.textView2);
+        TextView textviewValor = v.findViewById(R.id.textView3);
+        TextView textviewCliente = v.findViewById(R.id.textView4);
         // Definido valores para serem mostrados
         if (textviewNumero != null) {
             // The number is shown with a prefix, so 125 appears as OS 125.

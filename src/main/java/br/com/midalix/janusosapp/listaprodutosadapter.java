@@ -32,11 +32,11 @@ public class listaprodutosadapter extends ArrayAdapter<produtos> {
         // Obtendo instância do item de dados
         produtos p = getItem(position);
         // Obtendo instância dos componentes do layout
-        TextView textviewCodigo = (TextView) v.findViewById(R.id.textView1);
-        TextView textviewDescricao = (TextView) v.findViewById(R.id.textView2);
-        TextView textviewAlternativo = (TextView) v.findViewById(R.id.textView3);
-        TextView textviewCodBarras = (TextView) v.findViewById(R.id.textView4);
-        TextView textviewValor = (TextView) v.findViewById(R.id.textView5);
+        TextView textviewCodigo = v.findViewById(R.id.textView1);
+        TextView textviewDescricao = v.findViewById(R.id.textView2);
+        TextView textviewAlternativo = v.findViewById(R.id.textView3);
+        TextView textviewCodBarras = v.findViewById(R.id.textView4);
+        TextView textviewValor = v.findViewById(R.id.textView5);
         // Definido valores para serem mostrados
         if (textviewCodigo != null) {
             // The numeric code is converted to text, because setText with a long would be read as

@@ -32,8 +32,8 @@ public class listaseletoradapter extends ArrayAdapter<seletor> {
         // Obtendo instância do item de dados
         seletor p = getItem(position);
         // Obtendo instância dos componentes do layout
-        TextView textviewId = (TextView) v.findViewById(R.id.textView23);
-        TextView textviewDescricao = (TextView) v.findViewById(R.id.textView24);
+        TextView textviewId = v.findViewById(R.id.textView23);
+        TextView textviewDescricao = v.findViewById(R.id.textView24);
         // Definido valores para serem mostrados
         if (textviewId != null) {
             textviewId.setText(p.id);

@@ -39,7 +39,7 @@ public class sqladapter extends ArrayAdapter<String> {
             String p = getItem(position);
             TextView tSQL;
 
-            tSQL = (TextView) v.findViewById(R.id.tSQLRow);
+            tSQL = v.findViewById(R.id.tSQLRow);
 
             // A layout without tSQLRow still shows, just with no text.
             if (tSQL != null) {
