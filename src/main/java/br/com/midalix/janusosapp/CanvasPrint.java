@@ -203,7 +203,7 @@ public class CanvasPrint {
             Bitmap mapeado;
             Bitmap mapatual;
             byte[] bits;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 bits = Base64.getDecoder().decode(_base64img);
                 mapatual = BitmapFactory.decodeByteArray(bits, 0, bits.length);
                 if (mapatual.getHeight() == mapatual.getWidth()) {
