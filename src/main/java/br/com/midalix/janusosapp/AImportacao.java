@@ -522,7 +522,7 @@ public class AImportacao extends AppCompatActivity {
 
             // In this table the link column is Os.
             SQ = new Sql("SELECT a.* FROM os_checklist a INNER JOIN os o ON a.Os = o.Controle WHERE (o.Fechada = 'A') ORDER BY a.Os;");
-            if(!SQ.OK()) { SQ.Erro(); setaInfo("Checklist: " + SQ.Erro()); SQ.Dispose(); return false; }
+            if(!SQ.OK()) { setaInfo("Checklist: " + SQ.Erro()); SQ.Dispose(); return false; }
             if(!SQ.Vazio()) {
                 setaInfo("Importando Checklist das OSs...");
 
@@ -707,7 +707,6 @@ public class AImportacao extends AppCompatActivity {
             }
 
             SQ.Dispose();
-            SQ = new Sql("SELECT a.* FROM os_trabalho a INNER JOIN os o ON a.OS = o.Controle WHERE (o.Fechada = 'A') ORDER BY a.OS;");
             // Itens are linked to the OS by Controle rather than an OS column, and they are
             // ordered by Id.
             SQ = new Sql("SELECT a.* FROM ositens a INNER JOIN os o ON a.Controle = o.Controle WHERE (o.Fechada = 'A') ORDER BY a.Id;");

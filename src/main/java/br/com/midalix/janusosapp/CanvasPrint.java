@@ -130,12 +130,10 @@ public class CanvasPrint {
         try {
             SetarTinta(_fontsize, _estilo); //pt
             if (Largura(_avisar) > _maxlen) _avisar = Cortar(_avisar, _maxlen);
-            float ajustar = 0f;
-            Largura(_avisar);
             Rect bounds = new Rect();
             tinta.getTextBounds(_avisar, 0, _avisar.length(), bounds);
             float altura = bounds.height();
-            canvas.drawText(_avisar, _cx + ajustar, _cy + altura, tinta);
+            canvas.drawText(_avisar, _cx, _cy + altura, tinta);
         } catch (Exception erro) {
             cerro = erro.getMessage();
         }

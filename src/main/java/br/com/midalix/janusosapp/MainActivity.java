@@ -641,7 +641,6 @@ public class MainActivity extends AppCompatActivity {
         try{
             String filtro=String.valueOf(pub.cfgs.terminal)+"000000";
             String filtro2=String.valueOf(pub.cfgs.terminal)+"999999";
-            Long.parseLong(filtro);
             q="SELECT CAST(Controle AS INTEGER) AS Controle FROM clos WHERE (CAST(Controle AS INTEGER) BETWEEN "+filtro+" AND "+filtro2+") ORDER BY CAST(Controle AS INTEGER) DESC LIMIT 0,1;";
             maior=pub.pbd.longConsulta(q);
             int posini=Integer.parseInt(filtro);
@@ -700,7 +699,6 @@ public class MainActivity extends AppCompatActivity {
         long prox=0;
         long proxcli=0; // próxima OS-cliente
         long proxequi=0; // próximo equipamento da OS
-        String plaq="";
         // se existir OS, é para alterar...
         Date d;
         String uid;
@@ -786,16 +784,6 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "MG02: "+e.getMessage(),Toast.LENGTH_LONG).show();
                     return false;
                 }
-                try {
-                    // separador da placa (pode ser espaço, ou não ter)
-                    String[] spl = String.valueOf(eplaca.getText()).split(" ");
-                    if (spl[0].trim().length() > 7) { // não achou separador, é chassi
-                        String.valueOf(eplaca.getText());
-                    } else {
-                        plaq = spl[0].trim();
-                        String.valueOf(eplaca.getText()).replace(plaq, "").trim();
-                    }
-                }catch (Exception e){}
                 try {
                    if (pub.selequip!=null){ // se informou equipamento
                         q = "INSERT INTO clos_equips (Id, OS, Equipamento, Acessorios, KmEntrada, KmSaida, Descricao, Localizacao, Placa, NoSerie, Modelo, Ano, Cor, Problemas, UID) VALUES (" + String.valueOf(proxequi) + ", " + String.valueOf(prox) + ", 0, '" + pub.selequip.obs.trim().replace("'", "''") + "', " + pub.FormataSQL(pub.selequip.kmentrada, "0.0") + ", " + pub.FormataSQL(pub.selequip.kmsaida, "0.0") + ", '', '', '" + pub.selequip.placa.trim().replace("'", "''") + "', '" + pub.selequip.chassi.trim().replace("'", "''") + "', '" + pub.selequip.modelo.trim().replace("'", "''") + "', '" + pub.selequip.ano.trim().replace("'", "''") + "', '" + pub.selequip.cor.trim().replace("'", "''") + "', '" + pub.selequip.defeitos.trim().replace("'", "''") + "', '" + uid.trim() + "');";

@@ -149,7 +149,6 @@ public class alancaritens extends AppCompatActivity {
         lista = findViewById(R.id.listView1);
 
         // Next item id: one past the highest id already saved or pending in the lists
-        prxi = 0;
         prxi = pbd.intConsulta("SELECT CAST(Id AS INTEGER) AS Id FROM clositens ORDER BY CAST(Id AS INTEGER) DESC LIMIT 1;") + 1;
         // Pending items may have ids above the saved maximum. For example, a saved max of 40 and a
         // pending id of 45 give prxi 46.

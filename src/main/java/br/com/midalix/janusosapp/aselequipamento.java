@@ -87,8 +87,7 @@ public class aselequipamento extends AppCompatActivity {
         for (i = 0; i < rjs.length(); i++) {
             oequ = new equipamentos();
             // Fields are trimmed so padded values show and compare without spaces.
-            String placa = rjs.getJSONObject(i).getString("Placa").trim();
-            oequ.placa = placa.trim();
+            oequ.placa = rjs.getJSONObject(i).getString("Placa").trim();
             oequ.chassi = rjs.getJSONObject(i).getString("NoSerie").trim();
             oequ.modelo = rjs.getJSONObject(i).getString("Modelo").trim();
             oequ.ano = rjs.getJSONObject(i).getString("Ano").trim();
