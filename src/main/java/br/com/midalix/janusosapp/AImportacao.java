@@ -120,12 +120,12 @@ public class AImportacao extends AppCompatActivity {
     //region GERAIS
 
     // Called from the import worker thread, so the view is updated on the UI thread
-    public void setaInfo(final String str) {
+    public void setaInfo(final String mensagem) {
         // Each new message is put above the older text, so the newest status is always the first
         // line.
         runOnUiThread(() -> {
             try {
-                String s = str + "\n" + acompanharTextView.getText().toString();
+                String s = mensagem + "\n" + acompanharTextView.getText().toString();
                 acompanharTextView.setText(s);
             }
             catch (Exception e) {}

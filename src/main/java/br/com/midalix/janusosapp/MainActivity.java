@@ -51,8 +51,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         mbd=new bd(this);
         pub.pbd=new bd(this);
-        StrictMode.ThreadPolicy gfgPolicy =new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(gfgPolicy);
+        StrictMode.ThreadPolicy politica =new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(politica);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             VerificarPermissoes();
         }
@@ -1038,7 +1038,7 @@ public class MainActivity extends AppCompatActivity {
             pr.Centro(tititens,11,posini+2,12,"B",548);
             float toppag=posini+20;
             int pagina=0;
-            int nsfunc=0;
+            int resto=0;
             double totpecas=0;
             if (!pub.lprodutos.isEmpty()) { // tem peças
                 i=0;
@@ -1053,7 +1053,7 @@ public class MainActivity extends AppCompatActivity {
                     pr.Retangulo(480,toppag,80,20,"");
                     pr.Centro("Total",481,toppag+2,10,"B",78);
                     toppag+=20;
-                    nsfunc=-1;
+                    resto=-1;
                     for (;i<pub.lprodutos.size();i++){
                         totpecas+=pub.lprodutos.get(i).total;
                         String descprod=String.valueOf(pub.lprodutos.get(i).produto)+"-"+pub.lprodutos.get(i).descricao.trim();
@@ -1068,14 +1068,14 @@ public class MainActivity extends AppCompatActivity {
                         toppag=posini+2.0f;
                         if (toppag>=800.0f){
                             // o restante vai para a próxima página
-                            nsfunc=i+1;
-                            if (nsfunc>=pub.lprodutos.size()){
-                                nsfunc=-1; // não há resto
+                            resto=i+1;
+                            if (resto>=pub.lprodutos.size()){
+                                resto=-1; // não há resto
                             }
                             break;
                         }
                     }
-                    if (nsfunc==-1){
+                    if (resto==-1){
                         break;
                     }
                     mypdf.finishPage(mypage);
@@ -1084,7 +1084,7 @@ public class MainActivity extends AppCompatActivity {
                     canvas = mypage.getCanvas();
                     pr=new CanvasPrint(canvas);
                     toppag=10.0f;
-                    i=nsfunc;
+                    i=resto;
                 }
             }
             if (totpecas>0){
@@ -1115,7 +1115,7 @@ public class MainActivity extends AppCompatActivity {
                     pr.Retangulo(480,toppag,80,20,"");
                     pr.Centro("Total",481,toppag+2,10,"B",78);
                     toppag+=20;
-                    nsfunc=-1;
+                    resto=-1;
                     for (;i<pub.lservicos.size();i++){
                         totservs+=pub.lservicos.get(i).total;
                         String descprod=String.valueOf(pub.lservicos.get(i).produto)+"-"+pub.lservicos.get(i).descricao.trim();
@@ -1130,14 +1130,14 @@ public class MainActivity extends AppCompatActivity {
                         toppag=posini+2.0f;
                         if (toppag>=800.0f){
                             // o restante vai para a próxima página
-                            nsfunc=i+1;
-                            if (nsfunc>=pub.lservicos.size()){
-                                nsfunc=-1; // não há resto
+                            resto=i+1;
+                            if (resto>=pub.lservicos.size()){
+                                resto=-1; // não há resto
                             }
                             break;
                         }
                     }
-                    if (nsfunc==-1){
+                    if (resto==-1){
                         break;
                     }
                     mypdf.finishPage(mypage);
@@ -1146,7 +1146,7 @@ public class MainActivity extends AppCompatActivity {
                     canvas = mypage.getCanvas();
                     pr=new CanvasPrint(canvas);
                     toppag=10.0f;
-                    i=nsfunc;
+                    i=resto;
                 }
             }
             if (totservs>0){
@@ -1180,7 +1180,7 @@ public class MainActivity extends AppCompatActivity {
                 JSONArray jimg=new JSONArray(resp);
                 if (jimg.length()>0){
                     // Gerar páginas para as imagens...
-                    nsfunc=0;
+                    resto=0;
                     while(true){
                         pagina++;
                         mypage = mypdf.startPage(pagina);
@@ -1189,19 +1189,19 @@ public class MainActivity extends AppCompatActivity {
                         pr.Retangulo(10,10,550,20,"");
                         pr.Centro("Imagens da OS No. "+String.valueOf(pub.selos),11,12,14,"B",548f);
                         float linimg=30.0f;
-                        for (i=nsfunc;i<jimg.length();i++){
+                        for (i=resto;i<jimg.length();i++){
                             String img=jimg.getJSONObject(i).getString("Imagem").replaceAll("\n","");
                             pr.Base64Img(img,20,linimg,250,250);
                             linimg+=260.0f;
-                            nsfunc=-1; // sem imagens restantes
+                            resto=-1; // sem imagens restantes
                             if (linimg>=780.0f){
                                 // imagem seguinte vai para a próxima página
-                                nsfunc=i+1;
+                                resto=i+1;
                                 break;
                             }
                         }
                         mypdf.finishPage(mypage);
-                        if (nsfunc==-1||nsfunc>=jimg.length()){
+                        if (resto==-1||resto>=jimg.length()){
                             break;
                         }
                     }

@@ -26,9 +26,9 @@ public class SqlL {
 
             // An empty reply is not an error by itself; pub.merro decides whether it meant "no
             // rows" or a failure.
-            String lascas =  pub.LiteLer(context,comando );
+            String resposta =  pub.LiteLer(context,comando );
 
-            if (lascas.isEmpty()==true) {
+            if (resposta.isEmpty()) {
                 // Both empty markers count as a successful empty result. jarray stays null here,
                 // so Tam() must not be called when Vazio() is true.
                 if (pub.merro.equals("VAZIO") || pub.merro.equals("VAZIO!!")) {
@@ -41,7 +41,7 @@ public class SqlL {
                 return;
             }
 
-            this.jarray = new JSONArray(lascas);
+            this.jarray = new JSONArray(resposta);
             this.ok = true;
             this.vazio = false;
             // A reply of "[]" is also empty, but jarray is set.

@@ -70,7 +70,7 @@ public class achecklist extends AppCompatActivity {
         String q;
         listachecklistadapter a;
         JSONArray json;
-        long str;
+        long item;
 
         try {
             q="SELECT a.Id, a.Descricao FROM clos_checklist_montagem a WHERE (a.Tipo = '"+modo+"') ORDER BY a.Id;";
@@ -96,10 +96,10 @@ public class achecklist extends AppCompatActivity {
             if (!q.trim().isEmpty()) {
                 json=new JSONArray(q);
                 for (i=0;i<json.length();i++){
-                    str=Long.parseLong(json.getJSONObject(i).getString("Item"));
+                    item=Long.parseLong(json.getJSONObject(i).getString("Item"));
                     // If several rows share an Item, the last one read wins.
                     for (int x=0;x<pub.lcheclist.size();x++){
-                        if (pub.lcheclist.get(x).id==str){
+                        if (pub.lcheclist.get(x).id==item){
                             pub.lcheclist.get(x).resposta=json.getJSONObject(i).getString("Resposta");
                         }
                     }

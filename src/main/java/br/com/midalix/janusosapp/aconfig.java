@@ -40,17 +40,17 @@ public class aconfig extends AppCompatActivity {
         bchecar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str;
+                String endereco;
 
                 if (String.valueOf(ecodigo.getText()).isEmpty()) return;
                 // A null return means the lookup failed, and pub.merro holds the reason. The
                 // field is only saved by the save button.
-                str=pub.IPAtual(String.valueOf(ecodigo.getText()));
-                if (str==null) {
+                endereco=pub.IPAtual(String.valueOf(ecodigo.getText()));
+                if (endereco==null) {
                     Toast.makeText(getApplicationContext(),"LIP: "+pub.merro,Toast.LENGTH_LONG).show();
                     return;
                 }
-                ebancodados.setText(str);
+                ebancodados.setText(endereco);
             }
         });
 

@@ -33,27 +33,27 @@ public class aenviawhats extends AppCompatActivity {
         benviar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str,mensagem;boolean lux;
+                String fone,mensagem;boolean enviado;
 
                 try {
-                    str=String.valueOf(efone.getText()).trim();
+                    fone=String.valueOf(efone.getText()).trim();
                     // Input that is not exactly 10 characters loses its third character, so
                     // "11912345678" becomes "1112345678", then "551112345678". Fewer than 3
                     // characters throws and is caught below.
-                    if (str.length()!=10) str=str.substring(0,2)+str.substring(3);
-                    str="55"+str;
+                    if (fone.length()!=10) fone=fone.substring(0,2)+fone.substring(3);
+                    fone="55"+fone;
                     // replaceAll takes a regex, and "+" is a metacharacter, so it is quoted.
                     // pub.pdfb64 itself is changed, and repeating the call has no further effect.
                     pub.pdfb64=pub.pdfb64.replaceAll(Pattern.quote("+"),"*");
                     mensagem="OS no. "+String.valueOf(pub.selos)+", emitida por "+pub.razao+";";
-                    lux=pub.EnviarPDF(str,pub.seluid,mensagem,pub.pdfb64,pub.cnpj);
+                    enviado=pub.EnviarPDF(fone,pub.seluid,mensagem,pub.pdfb64,pub.cnpj);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
                     // On failure the screen stays open so the number can be corrected.
-                    if (!lux){
+                    if (!enviado){
                         Toast.makeText(getApplicationContext(),pub.merro,Toast.LENGTH_LONG).show();
                         return;
                     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class aequipveiculos extends AppCompatActivity {
     private TextView tvoltar;
-    private EditText eplaca, echassi, emodelo, ecor, eano, ekmentrada, kmExitEdit, eobs, edefeitos;
+    private EditText eplaca, echassi, emodelo, ecor, eano, ekmentrada, ekmsaida, eobs, edefeitos;
     private Button bgravar;
 
     @Override
@@ -46,7 +46,7 @@ public class aequipveiculos extends AppCompatActivity {
                     // Empty or non-numeric text throws NumberFormatException. parseDouble takes a
                     // dot as the decimal separator, e.g. "1250.5".
                     pub.selequip.kmentrada = Double.parseDouble(String.valueOf(ekmentrada.getText()));
-                    pub.selequip.kmsaida = Double.parseDouble(String.valueOf(kmExitEdit.getText()));
+                    pub.selequip.kmsaida = Double.parseDouble(String.valueOf(ekmsaida.getText()));
                     pub.selequip.obs = String.valueOf(eobs.getText());
                     pub.selequip.defeitos = String.valueOf(edefeitos.getText());
                     finish();
@@ -64,7 +64,7 @@ public class aequipveiculos extends AppCompatActivity {
         ecor = findViewById(R.id.eEqVeiCor);
         eano = findViewById(R.id.eEquVeiAno);
         ekmentrada = findViewById(R.id.eEquVeiKME);
-        kmExitEdit = findViewById(R.id.eEquVeiKMS);
+        ekmsaida = findViewById(R.id.eEquVeiKMS);
         eobs = findViewById(R.id.eEquVeiObs);
         edefeitos = findViewById(R.id.eEquVeiDefeitos);
 
@@ -77,7 +77,7 @@ public class aequipveiculos extends AppCompatActivity {
             ecor.setText(pub.selequip.cor);
             eano.setText(pub.selequip.ano);
             ekmentrada.setText(pub.FormataSQL(pub.selequip.kmentrada,"0.0"));
-            kmExitEdit.setText(pub.FormataSQL(pub.selequip.kmsaida,"0.0"));
+            ekmsaida.setText(pub.FormataSQL(pub.selequip.kmsaida,"0.0"));
             eobs.setText(pub.selequip.obs);
             edefeitos.setText(pub.selequip.defeitos);
         }

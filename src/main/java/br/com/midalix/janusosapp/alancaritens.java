@@ -28,7 +28,7 @@ public class alancaritens extends AppCompatActivity {
     private ListView lista;
     private int i;
     private int prxi;
-    private Boolean vervalor;
+    private Boolean semvalor;
     private itens oite;
 
     @Override
@@ -36,12 +36,12 @@ public class alancaritens extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         i = 0;
         prxi = 0;
-        vervalor = false;
+        semvalor = false;
         setContentView(R.layout.llancaritens);
         // When the flag for the current type is set, values are hidden: a picked product's price
         // is zeroed, recalled items show "0,00" and the total shows 0,00.
-        if (tipoi.equals("P")) { vervalor = cfgs.semvalor; }
-        if (tipoi.equals("S")) { vervalor = cfgs.semvalorservico; }
+        if (tipoi.equals("P")) { semvalor = cfgs.semvalor; }
+        if (tipoi.equals("S")) { semvalor = cfgs.semvalorservico; }
 
         tvoltar = findViewById(R.id.textView1);
         tvoltar.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class alancaritens extends AppCompatActivity {
             eproduto.setText(String.valueOf(selproduto));
             tdescricao.setText(selproddescricao);
             // This writes 0.0 into the selprod object itself before it is shown.
-            if (vervalor) { selprod.valor = 0.0; }
+            if (semvalor) { selprod.valor = 0.0; }
             eunitario.setText(Formata(selprod.valor, "0.00"));
             eqtde.requestFocus();
         }
@@ -221,7 +221,7 @@ public class alancaritens extends AppCompatActivity {
                         eproduto.setText(String.valueOf(oite.produto));
                         tdescricao.setText(oite.descricao);
                         eqtde.setText(String.valueOf(oite.qtde));
-                        if (vervalor) { eunitario.setText("0,00");
+                        if (semvalor) { eunitario.setText("0,00");
                         titotal.setText("0,00"); } else {
                             eunitario.setText(String.valueOf(oite.unitario));
                             titotal.setText(String.valueOf(oite.total));
@@ -234,7 +234,7 @@ public class alancaritens extends AppCompatActivity {
                         eproduto.setText(String.valueOf(oite.produto));
                         tdescricao.setText(oite.descricao);
                         eqtde.setText(String.valueOf(oite.qtde));
-                        if (vervalor) { eunitario.setText("0,00");
+                        if (semvalor) { eunitario.setText("0,00");
                             titotal.setText("0,00"); } else {
                             eunitario.setText(String.valueOf(oite.unitario));
                             titotal.setText(String.valueOf(oite.total));
@@ -255,7 +255,7 @@ public class alancaritens extends AppCompatActivity {
     private void Totalizar() { try {
         Double vtot;
         vtot = 0.0;
-        if (vervalor) {
+        if (semvalor) {
             ttotal.setText("Total R$ " + Formata(vtot, "###,##0.00")); return;
         }
         if (tipoi.trim().equals("P")) { for (i=0; i<lprodutos.size(); i++) {
