@@ -35,7 +35,6 @@ import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity {
     private String q="";
-    private bd mbd;
     private int i=0;
     private String modo="";
     private EditText edata,ecliente,eplaca;
@@ -49,7 +48,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
-        mbd=new bd(this);
         pub.pbd=new bd(this);
         StrictMode.ThreadPolicy politica =new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(politica);
