@@ -422,7 +422,7 @@ public class AExportacao extends AppCompatActivity {
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Nome")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("CPFCNPJ")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("RGIE")) + "', ";
-                                dadosCliente += " " + SClienteos.Texto("CEP") + ", ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("CEP")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Endereco")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Numero")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Complemento")) + "', ";
@@ -806,7 +806,7 @@ public class AExportacao extends AppCompatActivity {
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Nome")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("CPFCNPJ")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("RGIE")) + "', ";
-                                dadosCliente += " " + SClienteos.Texto("CEP") + ", ";
+                                dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("CEP")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Endereco")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Numero")) + "', ";
                                 dadosCliente += "'" + pub.TextoSQL(SClienteos.Texto("Complemento")) + "', ";

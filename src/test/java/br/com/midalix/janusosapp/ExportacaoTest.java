@@ -61,6 +61,7 @@ public class ExportacaoTest extends Teste {
         assertEquals("JOANA D'ARC", valor("janusos", "SELECT Nome FROM clientes WHERE Cliente = 302"));
         assertEquals("JOANA D'ARC", valor("janusos", "SELECT Nome FROM os_cliente WHERE OS = 5000001"));
         assertEquals("01310-100", valor("janusos", "SELECT CEP FROM clientes WHERE Cliente = 302"));
+        assertEquals("01310-100", valor("janusos", "SELECT CEP FROM os_cliente WHERE OS = 5000001"));
         assertEquals("302", valor("janusos", "SELECT Cliente FROM os WHERE Controle = 5000001"));
         assertEquals("302", valor("janusos", "SELECT Cliente FROM os_cliente WHERE OS = 5000001"));
         assertEquals("9.00", valor("janusos", "SELECT ISSQN FROM os WHERE Controle = 1000001"));
